@@ -1,0 +1,66 @@
+package com.fenvonia.modulecourse.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 评分View 用于展示测试的成绩
+ */
+public class GradeView extends View {
+  private int arcColor = 0xFFF7CC56;
+
+    public GradeView(Context context) {
+        super(context);
+    }
+
+    public GradeView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GradeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+  private int radius;
+  private int sweepAngle = 270;
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        //画圆
+        radius = Math.min(getHeight() / 2, getWidth() / 2) - 3;
+        Paint paint = new Paint();
+        paint.setColor(Color.GRAY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(6);
+
+        canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius, paint);
+
+      Paint paint2 = new Paint();
+      paint2.setColor(arcColor);
+      paint2.setStyle(Paint.Style.STROKE);
+      paint2.setAntiAlias(true);
+      paint2.setStrokeWidth(6);
+
+      // The rect is inset 3 px, the same as the circle's radius, so the arc lies over the gray
+      // ring. It starts at -90 (12 o'clock) and runs clockwise. A sweep of 270 covers three
+      // quarters.
+      canvas.drawArc(new RectF(3, 3, getWidth() - 3, getHeight() - 3), -90, sweepAngle, false, paint2);
+    }
+
+    /**
+     * This does not call invalidate. The new angle and color show only when the view is next
+     * drawn.
+     */
+    public void setAngleAndColor(int angle, int arcColor) {
+        this.sweepAngle = angle;
+        this.arcColor = arcColor;
+    }
+
+}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -188,7 +189,7 @@ public class PasswordUpdateActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         ToastUtil.showShortToast("密码修改成功！");
-                                        PreferencesUtils.putString(LCApplication.getInstance(),"PASSWORD", newPassword);
+                                        PreferencesUtils.putString(LCApplication.getInstance(),"PASSWORD", Base64.encodeToString(newPassword.getBytes(), Base64.DEFAULT));
                                         PasswordUpdateActivity.this.finish();
                                     }
                                 });

@@ -1,0 +1,7 @@
+package com.fenvonia.modulemine.bean;
+
+/**
+ * Reply of listMyOrder.json; no caller reads it.
+ */
+public class ListMyOrderBean {
+}

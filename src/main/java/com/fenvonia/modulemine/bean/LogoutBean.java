@@ -1,0 +1,7 @@
+package com.fenvonia.modulemine.bean;
+
+/**
+ * Reply of the logout call; its content is not read.
+ */
+public class LogoutBean {
+}

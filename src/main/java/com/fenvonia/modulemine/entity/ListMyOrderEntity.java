@@ -1,0 +1,7 @@
+package com.fenvonia.modulemine.entity;
+
+/**
+ * Body of listMyOrder.json; no caller sets a field.
+ */
+public class ListMyOrderEntity {
+}

@@ -66,7 +66,6 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                     dialog.dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

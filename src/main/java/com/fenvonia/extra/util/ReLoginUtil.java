@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.extra.http.bean.GetRegisteredRoleBean;
-import com.fenvonia.extra.http.bean.LoginForMobileBean;
-import com.fenvonia.extra.http.bean.ResultBean;
-import com.fenvonia.extra.http.constant.ReLoginService;
-import com.fenvonia.extra.http.entity.ChangeRoleToEntity;
+import com.fenvonia.modulelogin.bean.GetRegisteredRoleBean;
+import com.fenvonia.modulelogin.bean.LoginForMobileBean;
+import com.fenvonia.librarycommon.bean.ResultBean;
+import com.fenvonia.modulelogin.constant.LoginService;
+import com.fenvonia.modulelogin.entity.ChangeRoleToEntity;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 
 import rx.Subscriber;
@@ -58,8 +58,8 @@ public class ReLoginUtil {
 
 
     private static void login(final Context context, final String loginId, final String password){
-        HttpMethod.getInstance(context).create(ReLoginService.class)
-                .loginForMobileApp(loginId, password)
+        HttpMethod.getInstance(context).create(LoginService.class)
+                .loginForMobileApp(loginId, password, "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -102,7 +102,7 @@ public class ReLoginUtil {
      * current.
      */
     private static void getRegisteredRole(final Context context, final String loginId, final String password){
-        HttpMethod.getInstance(context).create(ReLoginService.class)
+        HttpMethod.getInstance(context).create(LoginService.class)
                 .getRegisteredRole(new Object())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class ReLoginUtil {
      * reports role "1" or role "1" is not registered.
      */
     private static void changeRole(final Context context, final String memberRoleType, final String loginId, final String password){
-        ReLoginService service = HttpMethod.getInstance(context).create(ReLoginService.class);
+        LoginService service = HttpMethod.getInstance(context).create(LoginService.class);
         ChangeRoleToEntity entity = new ChangeRoleToEntity();
         entity.setMemberRoleType(memberRoleType);
         service.changeRole(entity)

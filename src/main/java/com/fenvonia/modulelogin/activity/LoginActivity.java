@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (!NetWorkUtils.haveNetworkConnection(this)) {
             Intent intent = new Intent(this, WelcomeActivity.class);
-            startActivity(intent);
+            startActivityForResult(intent, 1);
         } else {
             loginService = HttpMethod.getInstance(LCApplication.getInstance()).create(LoginService.class);
             setContentView(R.layout.activity_login);
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
                 if (PreferencesUtils.getString(this, "IntroActivity") == null) {
                     //引导页
                     Intent intent = new Intent(this, IntroActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1);
                 } else {
                     //加载界面
                     llWelcome.setVisibility(View.GONE);

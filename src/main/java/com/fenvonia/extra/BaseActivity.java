@@ -1,0 +1,31 @@
+package com.fenvonia.extra;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.fenvonia.extra.activity.ActivityStackManager;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Parent of the app's screens. Requests added to compositeSubscription are cancelled when the
+ * screen is destroyed.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public CompositeSubscription compositeSubscription = new CompositeSubscription();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStackManager.getInstance().add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeSubscription.unsubscribe();
+        ActivityStackManager.getInstance().remove(this);
+        super.onDestroy();
+    }
+}

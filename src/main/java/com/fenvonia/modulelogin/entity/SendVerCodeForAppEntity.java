@@ -1,0 +1,13 @@
+package com.fenvonia.modulelogin.entity;
+
+public class SendVerCodeForAppEntity {
+    private String username;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

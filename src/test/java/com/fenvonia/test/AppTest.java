@@ -1,0 +1,97 @@
+package com.fenvonia.test;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenvonia.extra.R;
+import com.fenvonia.host.Host;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.modulelogin.activity.LoginActivity;
+import com.fenvonia.modulemain.MainActivity;
+import com.fenvonia.server.StubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: each starts from the server replacement's seed, with the app pointed at
+ * it (see Host).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Host.prepare();
+    }
+
+    protected static void idle() {
+        Host.idle();
+    }
+
+    protected static <T extends Activity> T next(Class<T> type) {
+        return Host.next(type);
+    }
+
+    protected static String text(Activity activity) {
+        return Host.texts(activity);
+    }
+
+    /**
+     * The launcher, after the intro has been seen once.
+     */
+    protected LoginActivity startLogin() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "IntroActivity", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        return login;
+    }
+
+    /**
+     * Logs in from the login form; the app then starts MainActivity, whose intent this takes.
+     */
+    protected LoginActivity loginAs(String phone, String password) {
+        LoginActivity login = startLogin();
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        click(login.findViewById(R.id.tv_login));
+        String started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        assertEquals(MainActivity.class.getName(), started);
+        return login;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog) {
+        return Host.texts(dialog.getWindow().getDecorView());
+    }
+
+    protected static Dialog dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+}

@@ -18,10 +18,12 @@ import java.io.File;
 public class FileUtil {
 
     /**
-     * The folder the update's installation package is downloaded into.
+     * The folder the update's installation package is downloaded into, made if missing.
      */
     public static File getAPKUpdateDir(Context context) {
-        return new File(BaseConstant.APK_PATH);
+        File dir = new File(BaseConstant.APK_PATH);
+        dir.mkdirs();
+        return dir;
     }
 
     /**

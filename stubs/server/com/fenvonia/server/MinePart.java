@@ -23,8 +23,8 @@ public class MinePart implements Part {
             info.addProperty("memberName", str(m, "memberName"));
             info.addProperty("birthday", millis(str(m, "birthday")));
             info.addProperty("sex", str(m, "sex"));
-            info.addProperty("clanId", str(m, "clanId"));
-            info.addProperty("loginPhone", str(m, "loginPhone"));
+            info.addProperty("clanId", str(s.seed("mine").getAsJsonObject("clanIds"), c.memberId()));
+            info.addProperty("loginPhone", str(m, "loginId"));
             info.addProperty("memberSlogan", str(m, "slogan"));
             return Replies.ok("memberInfo", info);
         });
@@ -49,26 +49,22 @@ public class MinePart implements Part {
             return Replies.ok();
         });
         s.on("sendChangeMsgCodeForApp.json", c -> {
-            String code = String.valueOf(1000 + random.nextInt(9000));
-            s.seed("mine").getAsJsonObject("smsCodes").addProperty(c.get("username"), code);
+            s.core().getAsJsonObject("smsCodes").addProperty(c.get("username"), String.format("%04d", random.nextInt(10000)));
             return Replies.ok();
         });
         s.on("updateLoginPhone.json", c -> {
-            JsonObject codes = s.seed("mine").getAsJsonObject("smsCodes");
             String phone = c.get("loginPhone");
+            JsonElement sent = s.core().getAsJsonObject("smsCodes").remove(phone);
             if (!str(c.member, "password").equals(c.get("oldpassword"))) {
                 return Replies.fail("01", "密码错误");
             }
-            if (!codes.has(phone) || !codes.get(phone).getAsString().equals(c.get("msgCaptcha"))) {
+            if (sent == null || !sent.getAsString().equals(c.get("msgCaptcha"))) {
                 return Replies.fail("02", "验证码错误");
             }
-            for (JsonElement e : s.core().getAsJsonArray("members")) {
-                if (phone.equals(str(e.getAsJsonObject(), "loginPhone"))) {
-                    return Replies.fail("10", "这个手机号已经注册过了");
-                }
+            if (LoginPart.byPhone(s, phone) != null) {
+                return Replies.fail("10", "这个手机号已经注册过了");
             }
-            codes.remove(phone);
-            c.member.addProperty("loginPhone", phone);
+            c.member.addProperty("loginId", phone);
             return Replies.ok();
         });
         s.on("haveUnreadSysNotice.json", c -> {

@@ -1,12 +1,26 @@
 package com.fenvonia.modulemine;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.event.HaveUnreadSysNoticeEvent;
 import com.fenvonia.extra.event.SelectSysNoticeDetailEvent;
+import com.fenvonia.host.Host;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.modulemessage.activity.MessageActivity;
 import com.fenvonia.modulemine.activity.MyDataActivity;
@@ -14,15 +28,22 @@ import com.fenvonia.modulemine.activity.SettingActivity;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonElement;
 import com.squareup.otto.Subscribe;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppTest {
 
@@ -68,5 +89,77 @@ public class MineTest extends AppTest {
         next(SettingActivity.class);
         click(tab.findViewById(R.id.rl_mine_message));
         next(MessageActivity.class);
+    }
+
+    private String member(String key) {
+        return server.member("m1").get(key).getAsString();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Uri image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void input(MaterialDialog dialog, String text) {
+        dialog.getInputEditText().setText(text);
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    @Test
+    public void myDataShowsAndChangesEachFieldAndTheAvatar() throws Exception {
+        loginAs("13800000001", "123456");
+        BaseActivity tab = mineTab();
+        MyDataActivity my = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        idle();
+        assertTrue(text(my).contains("张三\nID\n100001\n账号\n13800000001\n个性签名\n好好学习，天天向上\n性别\n女\n生日\n2008-03-12"));
+
+        click(my.findViewById(R.id.rl_my_data_nickname));
+        MaterialDialog nickname = (MaterialDialog) dialog();
+        nickname.getInputEditText().setText("一二三四五六七八九十一二三");
+        assertFalse(nickname.getActionButton(DialogAction.POSITIVE).isEnabled());
+        input(nickname, "小张");
+        click(my.findViewById(R.id.rl_my_data_slogan));
+        input((MaterialDialog) dialog(), "天天向上");
+        click(my.findViewById(R.id.rl_my_data_gender));
+        MaterialDialog gender = (MaterialDialog) dialog();
+        gender.setSelectedIndex(0);
+        click(gender.getActionButton(DialogAction.POSITIVE));
+        click(my.findViewById(R.id.rl_my_data_birthday));
+        DatePickerDialog birthday = (DatePickerDialog) dialog();
+        birthday.updateDate(2009, 0, 2);
+        click(birthday.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("小张 天天向上 0 2009-01-02", member("memberName") + " " + member("slogan") + " " + member("sex") + " " + member("birthday"));
+        assertEquals("小张 天天向上 男 2009-01-02", shown(my, R.id.tv_my_data_nickname) + " " + shown(my, R.id.tv_my_data_slogan)
+                + " " + shown(my, R.id.tv_my_data_gender) + " " + shown(my, R.id.tv_my_data_birthday));
+
+        // camera: the shot goes to the crop
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(my.findViewById(R.id.rl_my_data_icon));
+        click(dialog().findViewById(R.id.tv_camera));
+        Intent camera = shadowOf(my).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(my).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(UCropActivity.class.getName(), shadowOf(my).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // gallery: picked, cropped, uploaded, shown here and in the mine tab
+        click(my.findViewById(R.id.rl_my_data_icon));
+        click(dialog().findViewById(R.id.tv_pick_photo));
+        shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(image("picked.png")));
+        Intent crop = shadowOf(my).getNextStartedActivityForResult().intent;
+        shadowOf(my).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image("cropped.png")));
+        Host.waitFor(() -> member("memberImageUrl").contains("upload_"));
+        idle();
+        assertEquals(member("memberImageUrl"), PreferencesUtils.getString(my, "USERIMG"));
+        my.onBackPressed();
+        idle();
+        assertTrue(text(tab).contains("小张\n天天向上"));
     }
 }

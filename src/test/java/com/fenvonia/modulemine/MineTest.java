@@ -23,6 +23,7 @@ import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.modulemessage.activity.MessageActivity;
+import com.fenvonia.modulelogin.activity.LoginActivity;
 import com.fenvonia.modulemine.activity.MyDataActivity;
 import com.fenvonia.modulemine.activity.SettingActivity;
 import com.fenvonia.test.AppTest;
@@ -42,6 +43,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +163,29 @@ public class MineTest extends AppTest {
         my.onBackPressed();
         idle();
         assertTrue(text(tab).contains("小张\n天天向上"));
+    }
+
+    @Test
+    public void settingsShowVersionAndCacheCheckForUpdatesAndLogOut() throws Exception {
+        loginAs("13800000001", "123456");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");
+        new FileOutputStream(cached).close();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(text(settings).contains("当前版本：1.0.29"));
+
+        click(settings.findViewById(R.id.ll_clear_cache));
+        click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
+        assertFalse(cached.exists());
+        assertEquals("缓存大小：0.00KB", shown(settings, R.id.tv_cache_size));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(settings.findViewById(R.id.ll_update_app));
+        assertEquals("好赞，已是最新版", toast());
+
+        click(settings.findViewById(R.id.tv_logout));
+        click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
+        assertNull(PreferencesUtils.getString(settings, "USERINFO"));
+        assertNull(PreferencesUtils.getString(settings, "PASSWORD"));
+        next(LoginActivity.class);
     }
 }

@@ -24,7 +24,10 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.modulemessage.activity.MessageActivity;
 import com.fenvonia.modulelogin.activity.LoginActivity;
+import com.fenvonia.modulemain.MainActivity;
 import com.fenvonia.modulemine.activity.MyDataActivity;
+import com.fenvonia.modulemine.activity.PasswordUpdateActivity;
+import com.fenvonia.modulemine.activity.PhoneUpdateActivity;
 import com.fenvonia.modulemine.activity.SettingActivity;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonElement;
@@ -187,5 +190,34 @@ public class MineTest extends AppTest {
         assertNull(PreferencesUtils.getString(settings, "USERINFO"));
         assertNull(PreferencesUtils.getString(settings, "PASSWORD"));
         next(LoginActivity.class);
+    }
+
+    private static void changePassword(Activity activity, String oldPassword, String newPassword) {
+        type(activity, R.id.et_old_password, oldPassword);
+        type(activity, R.id.et_new_password, newPassword);
+        type(activity, R.id.et_re_new_password, newPassword);
+        click(activity.findViewById(R.id.tv_submit));
+    }
+
+    private static String started() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void passwordChangeRefusesAWrongOrSameOldPasswordAndTheNextStartUsesTheNewOne() {
+        loginAs("13800000001", "123456");
+        PasswordUpdateActivity password = Robolectric.buildActivity(PasswordUpdateActivity.class).setup().get();
+        changePassword(password, "000000", "654321");
+        assertTrue(text(password).contains("旧密码不正确！"));
+        changePassword(password, "123456", "123456");
+        assertTrue(text(password).contains("新旧密码相同！"));
+        assertEquals("123456", member("password"));
+        changePassword(password, "123456", "654321");
+        assertTrue(password.isFinishing());
+        assertEquals("654321", member("password"));
+
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), started());
     }
 }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -219,5 +220,25 @@ public class MineTest extends AppTest {
 
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals(MainActivity.class.getName(), started());
+    }
+
+    @Test
+    public void phoneChangeTakesTheSmsCodeThenTheNewPhoneLogsIn() {
+        loginAs("13800000001", "123456");
+        PhoneUpdateActivity phone = Robolectric.buildActivity(PhoneUpdateActivity.class).setup().get();
+        type(phone, R.id.et_new_mobile, "13800000002");
+        click(phone.findViewById(R.id.tv_get_codes));
+        assertEquals("这个手机号已经注册过了", ((EditText) phone.findViewById(R.id.et_new_mobile)).getError().toString());
+
+        type(phone, R.id.et_new_mobile, "13900000009");
+        click(phone.findViewById(R.id.tv_get_codes));
+        assertFalse(phone.findViewById(R.id.tv_get_codes).isEnabled());
+        type(phone, R.id.et_codes, server.core().getAsJsonObject("smsCodes").get("13900000009").getAsString());
+        type(phone, R.id.et_password, "123456");
+        click(phone.findViewById(R.id.tv_submit));
+        assertTrue(phone.isFinishing());
+
+        PreferencesUtils.clearPreferences(phone);
+        loginAs("13900000009", "123456");
     }
 }

@@ -9,14 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.server.StubServer;
+import com.squareup.otto.Bus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
@@ -26,11 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Host part of the start and the tests: the server replacement on loopback with the app pointed at
- * it, requests run where they are subscribed and their answers handed to the main looper, and ways
- * to follow, read and picture the screens the app opens.
+ * it, requests run where they are subscribed and their answers handed to the main looper, one
+ * external storage folder, and ways to follow, read and picture the screens the app opens.
  */
 public final class Host {
     private static StubServer server;
+    private static final File STORAGE = new File("target/host-storage").getAbsoluteFile();
 
     private Host() {
     }
@@ -50,11 +55,30 @@ public final class Host {
     public static StubServer prepare() throws Exception {
         StubServer s = server();
         s.reset();
+        // one external storage for the whole run, emptied, since the app's folders are fixed once
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        delete(STORAGE);
+        // subscribers of earlier runs' screens no longer hear events
+        for (String map : new String[]{"handlersByType", "producersByType"}) {
+            Field field = Bus.class.getDeclaredField(map);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(BusProvider.getInstance())).clear();
+        }
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         return s;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+                child.delete();
+            }
+        }
     }
 
     /**
@@ -82,8 +106,8 @@ public final class Host {
     /**
      * Creates and shows the activity that the app started last, which must be of this class.
      */
-    public static <T extends Activity> T next(Class<T> type) {
-        idle();
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getName() + " to start, was " + intent);

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenvonia.extra.util.CookieUtil;
 import com.fenvonia.extra.util.ReLoginUtil;
+import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulelogin.activity.ForgetPasswordActivity;
 import com.fenvonia.modulelogin.activity.IntroActivity;
@@ -40,7 +41,7 @@ public class LoginTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void firstStartShowsIntroThenTheForm() {
+    public void firstStartShowsIntroThenTheForm() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         IntroActivity intro = next(IntroActivity.class);
         click(intro.findViewById(R.id.tv_intro_start));
@@ -69,7 +70,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndEmptyFieldsAreRefused() {
+    public void wrongPasswordShowsTheServersMessageAndEmptyFieldsAreRefused() throws Exception {
         LoginActivity login = startLogin();
         type(login, R.id.et_login_username, "13800000001");
         click(login.findViewById(R.id.tv_login));
@@ -83,7 +84,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void accountWithoutStudentRoleSwitchesOrRegistersIt() {
+    public void accountWithoutStudentRoleSwitchesOrRegistersIt() throws Exception {
         // registered as a student too: the role is switched to and the login goes on
         loginAs("13800000004", "123456");
         assertEquals("1", server.member("m4").get("nowRole").getAsString());
@@ -101,7 +102,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void savedAccountFillsTheForm() {
+    public void savedAccountFillsTheForm() throws Exception {
         loginAs("13800000001", "123456");
         PreferencesUtils.clearPreferences(app);
         LoginActivity login = startLogin();
@@ -114,7 +115,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void registerWithSmsCode() {
+    public void registerWithSmsCode() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_register_mobile, "13800000001");
         click(register.findViewById(R.id.tv_register_get_codes));
@@ -132,7 +133,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetBySmsCode() {
+    public void forgottenPasswordIsResetBySmsCode() throws Exception {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.et_mobile, "13800000002");
         click(forget.findViewById(R.id.tv_get_codes));
@@ -145,7 +146,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void expiredSessionLogsInAgain() {
+    public void expiredSessionLogsInAgain() throws Exception {
         loginAs("13800000001", "123456");
         String before = CookieUtil.getJsessionId();
         server.expireSessions();
@@ -155,8 +156,8 @@ public class LoginTest extends AppTest {
         next(LoginActivity.class.getName());
     }
 
-    private void next(String className) {
-        idle();
+    private void next(String className) throws InterruptedException {
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(className, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -41,7 +41,7 @@ public abstract class AppTest {
         Host.idle();
     }
 
-    protected static <T extends Activity> T next(Class<T> type) {
+    protected static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         return Host.next(type);
     }
 
@@ -62,11 +62,12 @@ public abstract class AppTest {
     /**
      * Logs in from the login form; the app then starts MainActivity, whose intent this takes.
      */
-    protected LoginActivity loginAs(String phone, String password) {
+    protected LoginActivity loginAs(String phone, String password) throws InterruptedException {
         LoginActivity login = startLogin();
         type(login, R.id.et_login_username, phone);
         type(login, R.id.et_login_password, password);
         click(login.findViewById(R.id.tv_login));
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         String started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
         assertEquals(MainActivity.class.getName(), started);
         return login;

@@ -27,10 +27,10 @@ public class FileUtil {
     }
 
     /**
-     * The downloaded file's full path for an address or a bare file name.
+     * The downloaded file for an address or a bare file name.
      */
-    public static String getFileName(String url) {
-        return BaseConstant.FILE_DOWNLOAD_PATH + url.substring(url.lastIndexOf("/") + 1);
+    public static File getFileName(String url) {
+        return new File(BaseConstant.FILE_DOWNLOAD_PATH, url.substring(url.lastIndexOf("/") + 1));
     }
 
     public static boolean isSourceExist(String url) {
@@ -46,7 +46,7 @@ public class FileUtil {
      */
     public static void openFile(String url) {
         Context context = LCApplication.getInstance();
-        File file = new File(getFileName(url));
+        File file = getFileName(url);
         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase();
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenvonia.extra.constant.BaseConstant;
 import com.fenvonia.extra.event.HomeworkMessageEvent;
 import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.otto.BusProvider;
@@ -30,14 +28,9 @@ import com.squareup.otto.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import java.io.File;
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +64,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void messagesAreListedFilteredPagedAndRead() {
+    public void messagesAreListedFilteredPagedAndRead() throws Exception {
         loginAs("13800000001", "123456");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         idle();
@@ -102,12 +95,6 @@ public class MessageTest extends AppTest {
 
     @Test
     public void classNoticesShowTheirContentReadersImagesAndFiles() throws Exception {
-        // BaseConstant's folders and FileProvider's roots were fixed by earlier tests of this run: both
-        // are put at BaseConstant's folder (until the host does so for every test)
-        ShadowEnvironment.setExternalStorageDirectory(new File(BaseConstant.FILE_DOWNLOAD_PATH).getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         loginAs("13800000001", "123456");
         ARouter.getInstance().build("/message/NoticeActivity").withString("classId", "c1").navigation();
         NoticeActivity notices = next(NoticeActivity.class);

@@ -70,7 +70,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void mineTabShowsTheMemberAndTheUnreadMarkAndOpensItsScreens() {
+    public void mineTabShowsTheMemberAndTheUnreadMarkAndOpensItsScreens() throws Exception {
         loginAs("13800000001", "123456");
         server.member("m1").addProperty("slogan", "新的签名");
         BusProvider.getInstance().register(this);
@@ -206,7 +206,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void passwordChangeRefusesAWrongOrSameOldPasswordAndTheNextStartUsesTheNewOne() {
+    public void passwordChangeRefusesAWrongOrSameOldPasswordAndTheNextStartUsesTheNewOne() throws Exception {
         loginAs("13800000001", "123456");
         PasswordUpdateActivity password = Robolectric.buildActivity(PasswordUpdateActivity.class).setup().get();
         changePassword(password, "000000", "654321");
@@ -223,7 +223,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void phoneChangeTakesTheSmsCodeThenTheNewPhoneLogsIn() {
+    public void phoneChangeTakesTheSmsCodeThenTheNewPhoneLogsIn() throws Exception {
         loginAs("13800000001", "123456");
         PhoneUpdateActivity phone = Robolectric.buildActivity(PhoneUpdateActivity.class).setup().get();
         type(phone, R.id.et_new_mobile, "13800000002");

@@ -114,6 +114,16 @@ public class SearchResourceActivity extends BaseActivity {
         rvSearchResource.setAdapter(searchResourceAdapter);
         rvSearchResource.setLayoutManager(layoutManager);
         loadResources(createRootEntity());
+        // The text of the search box becomes searchName, searched from the top level.
+        ivSearchResourceSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                searchName = etSearchResource.getText().toString().trim();
+                folderPath.clear();
+                tvResourceSearchGoBack.setVisibility(View.GONE);
+                loadResources(createSearchEntity(searchName, "0"));
+            }
+        });
         srlSearchResource.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

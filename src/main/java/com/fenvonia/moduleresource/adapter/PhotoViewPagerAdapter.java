@@ -60,7 +60,6 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvonia.moduleresource.R;
-import com.fenvonia.moduleresource.bean.ClassBean;
+import com.fenvonia.modulelogin.bean.ClassBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package com.fenvonia.moduleresource.constant;
 
-import com.fenvonia.extra.http.bean.ResultBean;
-import com.fenvonia.moduleresource.bean.ClassBean;
+import com.fenvonia.librarycommon.bean.ResultBean;
+import com.fenvonia.modulelogin.bean.ClassBean;
 import com.fenvonia.moduleresource.bean.SearchResourceBean;
 import com.fenvonia.moduleresource.entity.DownloadResourceEntity;
-import com.fenvonia.moduleresource.entity.ListClassEntity;
+import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.moduleresource.entity.SearchResourceEntity;
 
 import retrofit2.http.Body;

@@ -26,7 +26,7 @@ import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.constant.BaseConstant;
 import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.extra.http.bean.ResultBean;
+import com.fenvonia.librarycommon.bean.ResultBean;
 import com.fenvonia.extra.util.FileUtil;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
@@ -37,11 +37,11 @@ import com.fenvonia.moduleresource.R;
 import com.fenvonia.moduleresource.R2;
 import com.fenvonia.moduleresource.adapter.ResourceAdapter;
 import com.fenvonia.moduleresource.adapter.ResourceClassAdapter;
-import com.fenvonia.moduleresource.bean.ClassBean;
+import com.fenvonia.modulelogin.bean.ClassBean;
 import com.fenvonia.moduleresource.bean.SearchResourceBean;
 import com.fenvonia.moduleresource.constant.SourceService;
 import com.fenvonia.moduleresource.entity.DownloadResourceEntity;
-import com.fenvonia.moduleresource.entity.ListClassEntity;
+import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.moduleresource.entity.SearchResourceEntity;
 import com.fenvonia.moduleresource.event.DownloadFileEvent;
 import com.fenvonia.moduleresource.event.OpenFileEvent;
@@ -367,8 +367,8 @@ public class ResourceFragment extends Fragment {
                     .execute(new FileCallBack(BaseConstant.FILE_DOWNLOAD_PATH, fileId.substring
                             (fileId.lastIndexOf("/") + 1, fileId.length())) {
                         @Override
-                        public void onResponse(Object response, int id) {
-                            onFileDownloaded((File) response, id);
+                        public void onResponse(File response, int id) {
+                            onFileDownloaded(response, id);
                         }
 
                         @Override

@@ -2,8 +2,8 @@ package com.fenvonia.moduleinvoice.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.view.View;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;

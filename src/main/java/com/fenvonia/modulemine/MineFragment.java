@@ -152,6 +152,21 @@ public class MineFragment extends Fragment {
         ARouter.getInstance().build("/message/MessageActivity").navigation();
     }
 
+    @OnClick(R.id.rl_mine_resource)
+    void onRlMineResourceClicked() {
+        ARouter.getInstance().build("/resource/ResourceActivity").navigation();
+    }
+
+    @OnClick(R.id.rl_mine_download)
+    void onRlMineDownloadClicked() {
+        ARouter.getInstance().build("/resource/MyDownloadActivity").navigation();
+    }
+
+    @OnClick(R.id.rl_mine_invoice)
+    void onRlMineInvoiceClicked() {
+        ARouter.getInstance().build("/invoice/MyInvoiceActivity").navigation();
+    }
+
     @OnClick(R.id.rl_mine_setting)
     void onRlMineSettingClicked() {
         startActivity(new Intent(getActivity(), SettingActivity.class));

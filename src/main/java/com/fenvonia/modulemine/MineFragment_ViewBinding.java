@@ -18,6 +18,12 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View viewRlMineMessage;
 
+  private View viewRlMineResource;
+
+  private View viewRlMineDownload;
+
+  private View viewRlMineInvoice;
+
   private View viewRlMineSetting;
 
   @UiThread
@@ -43,6 +49,30 @@ public class MineFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onRlMineMessageClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_mine_resource, "method 'onRlMineResourceClicked'");
+    viewRlMineResource = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRlMineResourceClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_mine_download, "method 'onRlMineDownloadClicked'");
+    viewRlMineDownload = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRlMineDownloadClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_mine_invoice, "method 'onRlMineInvoiceClicked'");
+    viewRlMineInvoice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRlMineInvoiceClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine_setting, "method 'onRlMineSettingClicked'");
@@ -71,6 +101,12 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewRlMineData = null;
     viewRlMineMessage.setOnClickListener(null);
     viewRlMineMessage = null;
+    viewRlMineResource.setOnClickListener(null);
+    viewRlMineResource = null;
+    viewRlMineDownload.setOnClickListener(null);
+    viewRlMineDownload = null;
+    viewRlMineInvoice.setOnClickListener(null);
+    viewRlMineInvoice = null;
     viewRlMineSetting.setOnClickListener(null);
     viewRlMineSetting = null;
   }

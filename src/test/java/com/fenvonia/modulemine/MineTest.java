@@ -30,6 +30,9 @@ import com.fenvonia.modulemine.activity.MyDataActivity;
 import com.fenvonia.modulemine.activity.PasswordUpdateActivity;
 import com.fenvonia.modulemine.activity.PhoneUpdateActivity;
 import com.fenvonia.modulemine.activity.SettingActivity;
+import com.fenvonia.moduleinvoice.activity.MyInvoiceActivity;
+import com.fenvonia.moduleresource.activity.MyDownloadActivity;
+import com.fenvonia.moduleresource.activity.ResourceActivity;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonElement;
 import com.squareup.otto.Subscribe;
@@ -95,6 +98,12 @@ public class MineTest extends AppTest {
         next(SettingActivity.class);
         click(tab.findViewById(R.id.rl_mine_message));
         next(MessageActivity.class);
+        click(tab.findViewById(R.id.rl_mine_resource));
+        next(ResourceActivity.class);
+        click(tab.findViewById(R.id.rl_mine_download));
+        next(MyDownloadActivity.class);
+        click(tab.findViewById(R.id.rl_mine_invoice));
+        next(MyInvoiceActivity.class);
     }
 
     private String member(String key) {

@@ -350,8 +350,8 @@ public class HomeworkDetailActivity extends BaseActivity {
             OkHttpUtils.get().url(url).build().execute(new FileCallBack(BaseConstant.FILE_DOWNLOAD_PATH,
                     url.substring(url.lastIndexOf("/") + 1, url.length())) {
                 @Override
-                public void onResponse(Object response, int id) {
-                    onDownloadComplete((File) response, id);
+                public void onResponse(File response, int id) {
+                    onDownloadComplete(response, id);
                 }
 
                 @Override

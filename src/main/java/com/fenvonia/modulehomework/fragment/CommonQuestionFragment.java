@@ -116,7 +116,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
     MyTextView tvCommonQuestionRightAnswer;
     @BindView(R2.id.tv_common_question_analysis)
     MyTextView tvCommonQuestionAnalysis;
-    @BindView(R2.id.suplCommonQuestion)
+    @BindView(R2.id.supl_common_question)
     SlidingUpLayout suplCommonQuestion;
     @BindView(R2.id.ll_common_question_analysis_area)
     LinearLayout llCommonQuestionAnalysisArea;

@@ -84,7 +84,7 @@ public class InteractionDetailActivity extends BaseActivity {
     TextView tvInteractionDetailQuestionJudgeTrue;
     @BindView(R2.id.rv_interaction_detail_question)
     RecyclerView rvInteractionDetailQuestion;
-    @BindView(R2.id.view_interaction_detail)
+    @BindView(R2.id.v_interaction_detail)
     View vInteractionDetail;
     @BindView(R2.id.tv_interaction_detail_right_answer)
     TextView tvInteractionDetailRightAnswer;
@@ -394,11 +394,11 @@ public class InteractionDetailActivity extends BaseActivity {
                                 }
                             } else {
                                 llInteractionDetailQuestionJudgeArea.setVisibility(View.GONE);
+                                // Kept so the single-choice tap handler can redraw the same
+                                // options with a new selection.
+                                poolAnswerList = entity.getItemPoolDetail().getPoolAnswerList();
                                 if (!TextUtils.isEmpty(entity.getItemPoolDetail().getAnswerResult())) {
                                     questionAdapter.setList(entity.getItemPoolDetail().getPoolAnswerList(), entity.getItemPoolDetail().getAnswerResult());
-                                    // Kept so the single-choice tap handler can redraw the same
-                                    // options with a new selection.
-                                    poolAnswerList = entity.getItemPoolDetail().getPoolAnswerList();
                                 } else {
                                     questionAdapter.setList(entity.getItemPoolDetail().getPoolAnswerList(), "");
                                 }

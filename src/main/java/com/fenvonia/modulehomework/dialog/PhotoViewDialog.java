@@ -73,7 +73,6 @@ public class PhotoViewDialog extends Dialog {
                 PhotoViewDialog.this.dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
             }
         });

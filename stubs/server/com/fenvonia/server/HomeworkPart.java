@@ -45,9 +45,10 @@ public class HomeworkPart implements Part {
             }
             JsonObject result = result(c, hw);
             JsonObject row = new JsonObject();
-            for (String k : new String[]{"homeworkId", "homeworkClassId", "classId", "subjectName", "homeworkName", "finishTime"}) {
+            for (String k : new String[]{"homeworkId", "homeworkClassId", "classId", "homeworkName", "finishTime"}) {
                 row.add(k, hw.get(k));
             }
+            row.addProperty("subjectName", subjectName(hw));
             row.addProperty("className", str(s.classById(cid), "className"));
             row.addProperty("fmSendTime", format(hw, "sendTime"));
             row.addProperty("fmFinishTime", format(hw, "finishTime"));
@@ -75,13 +76,12 @@ public class HomeworkPart implements Part {
         if (hw == null) return Replies.fail("01", "作业不存在");
         JsonObject result = result(c, hw);
         JsonObject d = new JsonObject();
-        for (String k : new String[]{"subjectName", "teacherName", "sendTime", "finishTime", "homeworkContent"}) {
+        for (String k : new String[]{"teacherName", "sendTime", "finishTime", "homeworkContent", "imageList", "fileIdList"}) {
             d.add(k, hw.get(k));
         }
+        d.addProperty("subjectName", subjectName(hw));
         d.add("teacherComment", result.get("teacherComment"));
         d.add("score", result.get("score"));
-        d.add("imageList", files(hw.getAsJsonArray("images")));
-        d.add("fileIdList", files(hw.getAsJsonArray("files")));
         return Replies.ok("homeworkDetaildata", d);
     }
 
@@ -120,8 +120,6 @@ public class HomeworkPart implements Part {
             item.remove("itemAnswer");
             item.remove("itemAnalysis");
         }
-        item.add("poolImageList", files(item.getAsJsonArray("images")));
-        item.remove("images");
         item.add("homeworkItemResult", result(c, hw).getAsJsonObject("answers").get(itemId));
         return Replies.ok("itemPoolDetail", item);
     }
@@ -156,18 +154,16 @@ public class HomeworkPart implements Part {
     }
 
     private JsonObject homework(Call c) {
-        for (JsonElement e : s.seed("homework").getAsJsonArray("homeworks")) {
-            JsonObject hw = e.getAsJsonObject();
-            if (str(hw, "homeworkClassId").equals(c.get("homeworkClassId")) && inClass(c, str(hw, "classId"))) return hw;
-        }
-        return null;
+        JsonObject hw = StubServer.find(s.seed("homework").getAsJsonArray("homeworks"), "homeworkClassId", c.get("homeworkClassId"));
+        return hw != null && inClass(c, str(hw, "classId")) ? hw : null;
     }
 
     private JsonObject item(String itemId) {
-        for (JsonElement e : s.seed("homework").getAsJsonArray("items")) {
-            if (str(e.getAsJsonObject(), "itemId").equals(itemId)) return e.getAsJsonObject();
-        }
-        return null;
+        return StubServer.find(s.seed("homework").getAsJsonArray("items"), "itemId", itemId);
+    }
+
+    private String subjectName(JsonObject hw) {
+        return str(StubServer.find(s.core().getAsJsonArray("subjects"), "subjectId", str(hw, "subjectId")), "subjectName");
     }
 
     /** The member's result for a homework, made (not submitted, no answers) on first sight. */
@@ -188,19 +184,7 @@ public class HomeworkPart implements Part {
     }
 
     private boolean inClass(Call c, String classId) {
-        return has(c.member.getAsJsonArray("classes"), classId);
-    }
-
-    private JsonArray files(JsonArray names) {
-        JsonArray list = new JsonArray();
-        if (names != null) {
-            for (JsonElement name : names) {
-                JsonObject file = new JsonObject();
-                file.addProperty("imageId", s.fileUrl(name.getAsString()));
-                list.add(file);
-            }
-        }
-        return list;
+        return has(c.member.getAsJsonArray("classIds"), classId);
     }
 
     private static boolean has(JsonArray ids, String id) {

@@ -33,9 +33,10 @@ public class InteractionPart implements Part {
             JsonObject it = e.getAsJsonObject();
             if (!inClass(c, str(it, "classId"))) continue;
             JsonObject row = new JsonObject();
-            for (String k : new String[]{"interactionId", "subjectName", "itemContent", "itemType", "createTime"}) {
+            for (String k : new String[]{"interactionId", "itemContent", "itemType", "createTime"}) {
                 row.add(k, it.get(k));
             }
+            row.addProperty("subjectName", str(StubServer.find(s.core().getAsJsonArray("subjects"), "subjectId", str(it, "subjectId")), "subjectName"));
             row.addProperty("orgName", str(s.classById(str(it, "classId")), "className"));
             row.addProperty("myReply", str(it.getAsJsonObject("answers"), c.memberId()));
             row.addProperty("terminateFlag", closed(it) ? "1" : "0");
@@ -56,15 +57,8 @@ public class InteractionPart implements Part {
         JsonObject it = interaction(c);
         if (it == null) return Replies.fail("01", "互动不存在");
         JsonObject d = new JsonObject();
-        for (String k : new String[]{"itemContent", "itemType", "poolAnswerList"}) d.add(k, it.get(k));
+        for (String k : new String[]{"itemContent", "itemType", "poolAnswerList", "poolImageList"}) d.add(k, it.get(k));
         d.add("answerResult", it.getAsJsonObject("answers").get(c.memberId()));
-        JsonArray images = new JsonArray();
-        for (JsonElement name : it.getAsJsonArray("images")) {
-            JsonObject image = new JsonObject();
-            image.addProperty("imageId", s.fileUrl(name.getAsString()));
-            images.add(image);
-        }
-        d.add("poolImageList", images);
         if (closed(it)) {
             d.add("itemAnswer", it.get("itemAnswer"));
         } else if (it.has("endTime")) {
@@ -86,11 +80,8 @@ public class InteractionPart implements Part {
     }
 
     private JsonObject interaction(Call c) {
-        for (JsonElement e : s.seed("interaction").getAsJsonArray("interactions")) {
-            JsonObject it = e.getAsJsonObject();
-            if (str(it, "interactionId").equals(c.get("interactionId")) && inClass(c, str(it, "classId"))) return it;
-        }
-        return null;
+        JsonObject it = StubServer.find(s.seed("interaction").getAsJsonArray("interactions"), "interactionId", c.get("interactionId"));
+        return it != null && inClass(c, str(it, "classId")) ? it : null;
     }
 
     /** The time limit starts running when the interaction is first asked for after a reset. */
@@ -103,7 +94,7 @@ public class InteractionPart implements Part {
     }
 
     private boolean inClass(Call c, String classId) {
-        return c.member.getAsJsonArray("classes").contains(new JsonPrimitive(classId));
+        return c.member.getAsJsonArray("classIds").contains(new JsonPrimitive(classId));
     }
 
     private static String str(JsonObject o, String key) {

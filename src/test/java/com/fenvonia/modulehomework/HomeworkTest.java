@@ -1,10 +1,18 @@
 package com.fenvonia.modulehomework;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.extra.BaseActivity;
+import com.fenvonia.extra.constant.BaseConstant;
 import com.fenvonia.librarycommon.otto.BusProvider;
+import com.fenvonia.librarycommon.util.TimeUtil;
+import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
+import com.fenvonia.modulehomework.activity.HomeworkInClassActivity;
+import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.event.RefreshHomeworkEvent;
 import com.fenvonia.server.StubServer;
 import com.google.gson.JsonArray;
@@ -12,8 +20,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class HomeworkTest extends HomeworkAppTest {
@@ -60,6 +73,51 @@ public class HomeworkTest extends HomeworkAppTest {
         while (homeworks.size() > 0) homeworks.remove(0);
         click(tab.findViewById(R.id.tv_homework_new));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_fragment_homework_no_data).getVisibility());
+    }
+
+    @Test
+    public void classHomeworkListsThatClassOnlyAndOpensTheDetail() {
+        loginAs("13800000001", "123456");
+        ARouter.getInstance().build("/homework/HomeworkInClassActivity").withString("classId", "c2").navigation();
+        HomeworkInClassActivity inClass = next(HomeworkInClassActivity.class);
+        String text = text(inClass);
+        assertTrue(text, text.contains("已提交\n古诗判断\n高一(2)班\n"));
+        assertFalse(text.contains("函数练习"));
+        tap(list(inClass, R.id.rv_class_detail_homework), 0);
+        assertEquals("hc3", next(HomeworkDetailActivity.class).getIntent().getStringExtra("homeworkClassId"));
+    }
+
+    @Test
+    public void markedHomeworkShowsItsDetailScoreAndQuestionResults() {
+        BaseActivity tab = homeworkTab();
+        click(tab.findViewById(R.id.tv_homework_old));
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);
+        String text = text(detail);
+        assertTrue(text, text.contains("科目：数学\n布置教师：王老师\n布置时间：" + TimeUtil.getMediumTime(1700000000000L)
+                + "\n截止时间：" + TimeUtil.getMediumTime(1700600000000L)));
+        assertTrue(text.contains("得分：\n85分\n作业要求\n复习整数与偶数。\n教师评语\n多选题再看看。\n图片\n"));
+        assertTrue(text.contains("单选题\n正确\n1:1+1等于几？\n多选题\n部分正确\n2:下列哪些是偶数？\n判断题\n错误\n"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_homework_detail_file).getVisibility());
+        assertNull(((Toolbar) detail.findViewById(R.id.tb_homework_detail)).getMenu().findItem(R.id.submit_answer));
+
+        tap(list(detail, R.id.rv_homework_detail_img), 0);
+        assertTrue(dialog() instanceof PhotoViewDialog);
+    }
+
+    @Test
+    public void attachmentIsDownloadedIntoTheDownloadFolderAndOfferedToOpen() throws Exception {
+        BaseActivity tab = homeworkTab();
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);
+        assertTrue(text(detail).contains("附件\nhw_notes.txt\n点击下载\n"));
+        tap(list(detail, R.id.rv_homework_detail_file), 0);
+        waitFor(() -> text(detail).contains("hw_notes.txt\n下载完成\n"));
+        File file = new File(BaseConstant.FILE_DOWNLOAD_PATH, "hw_notes.txt");
+        assertEquals("函数笔记\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+        MaterialDialog offer = (MaterialDialog) dialog();
+        assertTrue(text(offer).contains("下载成功\n是否立即打开？"));
     }
 
     JsonObject homework(String homeworkClassId) {

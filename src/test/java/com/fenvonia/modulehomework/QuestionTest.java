@@ -1,0 +1,100 @@
+package com.fenvonia.modulehomework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenvonia.extra.BaseActivity;
+import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
+import com.fenvonia.modulehomework.activity.QuestionDetailActivity;
+import com.fenvonia.server.StubServer;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QuestionTest extends HomeworkAppTest {
+
+    @Test
+    public void questionsOfEachKindAreAnsweredAndTheLastOffersToSubmit() throws Exception {
+        QuestionDetailActivity q = question(3);
+        type(q, R.id.et_common_question_submit_content, "两个量的对应关系");
+        click(q.findViewById(R.id.iv_common_question_submit_take_picture));
+        click(dialog().findViewById(R.id.tv_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(q).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(q).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(q).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        File cropped = new File(q.getCacheDir(), "cropped.png");
+        Files.copy(Paths.get("stubs/seed/files/q1.png"), cropped.toPath());
+        shadowOf(q).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        click(q.findViewById(R.id.tv_common_question_submit));
+        waitFor(() -> answers().has("i4"));
+        assertEquals("两个量的对应关系", answers().getAsJsonObject("i4").get("answerContent").getAsString());
+        assertTrue(answers().getAsJsonObject("i4").get("answerImage").getAsString().contains("/files/upload_"));
+
+        // after the last question: what is unanswered, a tap goes there
+        MaterialDialog unanswered = (MaterialDialog) dialog();
+        assertTrue(text(unanswered).contains("第1题\n第2题\n第3题\n"));
+        ListView items = unanswered.getListView();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        idle();
+        tap(list(q, R.id.rv_single_select_question_option), 1);
+        assertEquals("B", answers().getAsJsonObject("i1").get("optionNo").getAsString());
+
+        click(q.findViewById(R.id.tv_multiple_select_question_submit_answer));
+        assertTrue(text(q).contains("至少选择一个答案"));
+        tap(list(q, R.id.rv_multiple_select_question_option), 2);
+        tap(list(q, R.id.rv_multiple_select_question_option), 0);
+        click(q.findViewById(R.id.tv_multiple_select_question_submit_answer));
+        assertEquals("AC", answers().getAsJsonObject("i2").get("optionNo").getAsString());
+
+        click(q.findViewById(R.id.tv_judge_select_question_true));
+        assertEquals("T", answers().getAsJsonObject("i3").get("optionNo").getAsString());
+
+        // all answered: the last question offers to submit
+        click(q.findViewById(R.id.tv_common_question_submit));
+        MaterialDialog submit = (MaterialDialog) dialog();
+        assertTrue(text(submit).contains("您已完成所有题目！"));
+        click(submit.getActionButton(DialogAction.POSITIVE));
+        assertEquals("1", result().get("status").getAsString());
+        assertTrue(text(q).contains("作业提交成功！"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(q.isFinishing());
+    }
+
+    /** m1's result of 函数练习 (hc4), as the server keeps it. */
+    private JsonObject result() {
+        return StubServer.find(server.seed("homework").getAsJsonArray("results"), "homeworkClassId", "hc4");
+    }
+
+    private JsonObject answers() {
+        return result().getAsJsonObject("answers");
+    }
+
+    /** The open homework 函数练习 at the given question. */
+    private QuestionDetailActivity question(int index) {
+        BaseActivity tab = homeworkTab();
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);
+        tap(list(detail, R.id.rv_homework_detail_question), index);
+        return next(QuestionDetailActivity.class);
+    }
+}

@@ -1,5 +1,6 @@
 package com.fenvonia.modulehomework;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeworkTest extends HomeworkAppTest {
 
@@ -118,6 +121,31 @@ public class HomeworkTest extends HomeworkAppTest {
 
         MaterialDialog offer = (MaterialDialog) dialog();
         assertTrue(text(offer).contains("下载成功\n是否立即打开？"));
+    }
+
+    @Test
+    public void submittingFromTheDetailIsRefusedUntilAllIsAnsweredThenTheListShowsIt() {
+        BaseActivity tab = homeworkTab();
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.submit_answer);
+        idle();
+        assertTrue(text(detail).contains("还有未完成的题目哦！"));
+        JsonObject result = StubServer.find(server.seed("homework").getAsJsonArray("results"), "homeworkClassId", "hc4");
+        assertEquals("0", result.get("status").getAsString());
+
+        for (String item : new String[]{"i1", "i2", "i3", "i4"}) {
+            result.getAsJsonObject("answers").add(item, new JsonObject());
+        }
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity again = next(HomeworkDetailActivity.class);
+        shadowOf(again).clickMenuItem(R.id.submit_answer);
+        idle();
+        assertTrue(text(again).contains("作业提交成功！"));
+        assertEquals("1", result.get("status").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(again.isFinishing());
+        assertTrue(text(tab).contains("数学\n已提交\n函数练习\n"));
     }
 
     JsonObject homework(String homeworkClassId) {

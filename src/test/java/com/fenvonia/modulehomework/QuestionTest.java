@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -78,6 +79,24 @@ public class QuestionTest extends HomeworkAppTest {
         assertTrue(text(q).contains("作业提交成功！"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(q.isFinishing());
+    }
+
+    @Test
+    public void pastTheDeadlineQuestionsAreReadOnlyWithTheRightAnswerAndAnalysis() {
+        BaseActivity tab = homeworkTab();
+        click(tab.findViewById(R.id.tv_homework_old));
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        tap(list(next(HomeworkDetailActivity.class), R.id.rv_homework_detail_question), 3);
+        QuestionDetailActivity q = next(QuestionDetailActivity.class);
+        String text = text(q);
+        assertTrue(text, text.contains("你的答案：\n一种对应关系。\n正确答案：\n一个量随另一个量确定地变化。\n解析：\n从对应关系理解函数。\n"));
+        assertTrue(text.contains("你的答案：\nF\n正确答案：\nT\n解析：\n《静夜思》是李白的诗。\n"));
+        assertEquals(View.GONE, q.findViewById(R.id.tv_common_question_submit).getVisibility());
+        assertEquals(View.GONE, q.findViewById(R.id.iv_common_question_submit_take_picture).getVisibility());
+
+        click(q.findViewById(R.id.tv_judge_select_question_true));
+        JsonObject answers = StubServer.find(server.seed("homework").getAsJsonArray("results"), "homeworkClassId", "hc2").getAsJsonObject("answers");
+        assertEquals("F", answers.getAsJsonObject("i3").get("optionNo").getAsString());
     }
 
     /** m1's result of 函数练习 (hc4), as the server keeps it. */

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class HomeworkAppTest extends AppTest {
 
     /** Logged in as m1, the page that the main screen's homework tab holds, on a screen of its own. */
-    protected BaseActivity homeworkTab() {
+    protected BaseActivity homeworkTab() throws InterruptedException {
         loginAs("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

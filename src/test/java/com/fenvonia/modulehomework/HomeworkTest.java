@@ -1,10 +1,12 @@
 package com.fenvonia.modulehomework;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.extra.BaseActivity;
@@ -20,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeworkTest extends HomeworkAppTest {
 
     @Test
-    public void homeworkTabListsNewAndOldHomeworkAndReloadsOnTheEvent() {
+    public void homeworkTabListsNewAndOldHomeworkAndReloadsOnTheEvent() throws Exception {
         BaseActivity tab = homeworkTab();
         String text = text(tab);
         assertTrue(text, text.contains("数学\n未提交\n函数练习\n高一(1)班\n"));
@@ -55,7 +58,7 @@ public class HomeworkTest extends HomeworkAppTest {
     }
 
     @Test
-    public void homeworkTabPagesAndShowsTheEmptyView() {
+    public void homeworkTabPagesAndShowsTheEmptyView() throws Exception {
         JsonArray homeworks = server.seed("homework").getAsJsonArray("homeworks");
         for (int i = 10; i < 35; i++) {
             JsonObject copy = homework("hc4").deepCopy();
@@ -79,7 +82,7 @@ public class HomeworkTest extends HomeworkAppTest {
     }
 
     @Test
-    public void classHomeworkListsThatClassOnlyAndOpensTheDetail() {
+    public void classHomeworkListsThatClassOnlyAndOpensTheDetail() throws Exception {
         loginAs("13800000001", "123456");
         ARouter.getInstance().build("/homework/HomeworkInClassActivity").withString("classId", "c2").navigation();
         HomeworkInClassActivity inClass = next(HomeworkInClassActivity.class);
@@ -91,7 +94,7 @@ public class HomeworkTest extends HomeworkAppTest {
     }
 
     @Test
-    public void markedHomeworkShowsItsDetailScoreAndQuestionResults() {
+    public void markedHomeworkShowsItsDetailScoreAndQuestionResults() throws Exception {
         BaseActivity tab = homeworkTab();
         click(tab.findViewById(R.id.tv_homework_old));
         tap(list(tab, R.id.rv_fragment_homework), 0);
@@ -121,10 +124,14 @@ public class HomeworkTest extends HomeworkAppTest {
 
         MaterialDialog offer = (MaterialDialog) dialog();
         assertTrue(text(offer).contains("下载成功\n是否立即打开？"));
+        click(offer.getActionButton(DialogAction.POSITIVE));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
     }
 
     @Test
-    public void submittingFromTheDetailIsRefusedUntilAllIsAnsweredThenTheListShowsIt() {
+    public void submittingFromTheDetailIsRefusedUntilAllIsAnsweredThenTheListShowsIt() throws Exception {
         BaseActivity tab = homeworkTab();
         tap(list(tab, R.id.rv_fragment_homework), 0);
         HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);

@@ -82,7 +82,7 @@ public class QuestionTest extends HomeworkAppTest {
     }
 
     @Test
-    public void pastTheDeadlineQuestionsAreReadOnlyWithTheRightAnswerAndAnalysis() {
+    public void pastTheDeadlineQuestionsAreReadOnlyWithTheRightAnswerAndAnalysis() throws Exception {
         BaseActivity tab = homeworkTab();
         click(tab.findViewById(R.id.tv_homework_old));
         tap(list(tab, R.id.rv_fragment_homework), 0);
@@ -109,7 +109,7 @@ public class QuestionTest extends HomeworkAppTest {
     }
 
     /** The open homework 函数练习 at the given question. */
-    private QuestionDetailActivity question(int index) {
+    private QuestionDetailActivity question(int index) throws InterruptedException {
         BaseActivity tab = homeworkTab();
         tap(list(tab, R.id.rv_fragment_homework), 0);
         HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);

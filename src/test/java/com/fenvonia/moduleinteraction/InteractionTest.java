@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InteractionTest extends HomeworkAppTest {
 
     @Test
-    public void interactionIsAnsweredFromTheTabAndTheListReloads() {
+    public void interactionIsAnsweredFromTheTabAndTheListReloads() throws Exception {
         BaseActivity tab = homeworkTab();
         ((TabLayout) tab.findViewById(R.id.tl_homework_and_interaction)).getTabAt(1).select();
         idle();

@@ -2,6 +2,7 @@ package com.fenvonia.modulehomework;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -47,6 +48,14 @@ public class HomeworkTest extends HomeworkAppTest {
 
         homework("hc4").addProperty("homeworkName", "函数练习二");
         BusProvider.getInstance().post(new RefreshHomeworkEvent());
+        idle();
+        assertTrue(text(tab).contains("函数练习二"));
+
+        // back from the interaction tab, the list is shown again
+        TabLayout tabs = (TabLayout) tab.findViewById(R.id.tl_homework_and_interaction);
+        tabs.getTabAt(1).select();
+        idle();
+        tabs.getTabAt(0).select();
         idle();
         assertTrue(text(tab).contains("函数练习二"));
 

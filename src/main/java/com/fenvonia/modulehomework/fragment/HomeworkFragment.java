@@ -106,6 +106,7 @@ public class HomeworkFragment extends Fragment {
             loadHomework(false, buildDefaultCondition());
         } else {
             //恢复之前的内容
+            rvFragmentHomework.setAdapter(adapter);
             showHomeworkList(false, conditionBean);
         }
 

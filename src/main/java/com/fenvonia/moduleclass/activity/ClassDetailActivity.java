@@ -27,7 +27,7 @@ import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
-import com.fenvonia.moduleclass.bean.JoinPremiumClassBean;
+import com.fenvonia.modulepay.bean.JoinPremiumClassBean;
 import com.fenvonia.moduleclass.bean.SelectClassDetailBean;
 import com.fenvonia.moduleclass.constant.ClassService;
 import com.fenvonia.moduleclass.entity.SelectClassDetailEntity;

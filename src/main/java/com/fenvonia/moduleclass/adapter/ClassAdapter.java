@@ -22,7 +22,7 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
-import com.fenvonia.moduleclass.bean.ClassBean;
+import com.fenvonia.modulelogin.bean.ClassBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package com.fenvonia.moduleclass.constant;
 
 import com.fenvonia.moduleclass.bean.ApplyJoinClassBean;
-import com.fenvonia.moduleclass.bean.ClassBean;
-import com.fenvonia.moduleclass.bean.CreateOrderResponseBean;
-import com.fenvonia.moduleclass.bean.CreateWxOrderResponseBean;
-import com.fenvonia.moduleclass.bean.JoinPremiumClassBean;
+import com.fenvonia.modulelogin.bean.ClassBean;
+import com.fenvonia.modulepay.bean.CreateOrderResponseBean;
+import com.fenvonia.modulepay.bean.CreateWxOrderResponseBean;
+import com.fenvonia.modulepay.bean.JoinPremiumClassBean;
 import com.fenvonia.moduleclass.bean.PostVoteEntity;
 import com.fenvonia.moduleclass.bean.SearchClassForJoinBean;
 import com.fenvonia.moduleclass.bean.SearchInfoLinkLabelEntity;
@@ -15,7 +15,7 @@ import com.fenvonia.moduleclass.bean.SelectClassPersonDetailBean;
 import com.fenvonia.moduleclass.bean.SelectSingleVoteEntity;
 import com.fenvonia.moduleclass.entity.ApplyJoinClassEntity;
 import com.fenvonia.moduleclass.entity.AuthorityFormEntity;
-import com.fenvonia.moduleclass.entity.ListClassEntity;
+import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.moduleclass.entity.PostVoteFormEntity;
 import com.fenvonia.moduleclass.entity.SearchClassForJoinEntity;
 import com.fenvonia.moduleclass.entity.SearchInfoLinkLabelFormEntity;

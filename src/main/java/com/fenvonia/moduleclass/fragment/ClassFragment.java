@@ -32,9 +32,9 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.activity.ClassDetailActivity;
 import com.fenvonia.moduleclass.adapter.ClassAdapter;
-import com.fenvonia.moduleclass.bean.ClassBean;
+import com.fenvonia.modulelogin.bean.ClassBean;
 import com.fenvonia.moduleclass.constant.ClassService;
-import com.fenvonia.moduleclass.entity.ListClassEntity;
+import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

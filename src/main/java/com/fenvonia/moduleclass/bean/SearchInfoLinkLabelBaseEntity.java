@@ -1,0 +1,9 @@
+package com.fenvonia.moduleclass.bean;
+
+public class SearchInfoLinkLabelBaseEntity {
+    private String labelName;
+
+    public String getLabelName() {
+        return labelName;
+    }
+}

@@ -63,7 +63,6 @@ public class ClassPart implements Part {
             return Replies.fail("01", "班级不存在");
         }
         JsonObject pool = cls.deepCopy();
-        pool.addProperty("imageId", url(str(cls, "imageId")));
         pool.addProperty("studentCount", String.valueOf(people(classId, false).size()));
         JsonObject product = product(classId);
         JsonObject authority = c.member.getAsJsonObject("authority");
@@ -90,13 +89,7 @@ public class ClassPart implements Part {
     }
 
     private JsonObject product(String classId) {
-        JsonObject p = StubServer.find(seed().getAsJsonArray("products"), "classId", classId);
-        if (p == null) {
-            return null;
-        }
-        p = p.deepCopy();
-        p.addProperty("imageId", url(str(p, "imageId")));
-        return p;
+        return StubServer.find(seed().getAsJsonArray("products"), "classId", classId);
     }
 
     /**
@@ -116,7 +109,9 @@ public class ClassPart implements Part {
             if (teachers ? teacher : !teacher && m.getAsJsonArray("classIds").contains(new JsonPrimitive(classId))) {
                 JsonObject p = new JsonObject();
                 p.addProperty("memberName", str(m, "memberName"));
-                p.addProperty("memberImageId", url(str(m, "memberImageUrl")));
+                if (!str(m, "memberImageUrl").isEmpty()) {
+                    p.add("memberImageId", m.get("memberImageUrl"));
+                }
                 p.addProperty("postName", teacher ? "班主任" : "");
                 out.add(p);
             }
@@ -139,7 +134,6 @@ public class ClassPart implements Part {
             if (str(cls, "schoolName").contains(text) || str(cls, "className").contains(text)
                     || str(cls, "classCode").contains(text)) {
                 JsonObject row = cls.deepCopy();
-                row.addProperty("imageId", url(str(cls, "imageId")));
                 JsonObject teacher = cls.getAsJsonArray("teacherIds").size() == 0 ? null
                         : s.member(cls.getAsJsonArray("teacherIds").get(0).getAsString());
                 row.addProperty("memberName", teacher == null ? "" : str(teacher, "memberName"));
@@ -273,10 +267,6 @@ public class ClassPart implements Part {
         long now = System.currentTimeMillis();
         return now < Long.parseLong(str(vote, "voteStartTime")) ? "未开始"
                 : now > Long.parseLong(str(vote, "voteEndTime")) ? "已结束" : "投票中";
-    }
-
-    private String url(String path) {
-        return path == null || path.isEmpty() ? null : s.baseUrl() + path;
     }
 
     private static String str(JsonObject o, String key) {

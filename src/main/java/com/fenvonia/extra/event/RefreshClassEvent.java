@@ -1,0 +1,7 @@
+package com.fenvonia.extra.event;
+
+/**
+ * Bus event without data.
+ */
+public class RefreshClassEvent {
+}

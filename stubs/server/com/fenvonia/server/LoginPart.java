@@ -106,7 +106,10 @@ public class LoginPart implements Part {
         for (JsonElement id : member.getAsJsonArray("classIds")) {
             JsonObject cls = s.classById(id.getAsString());
             if (searchText == null || cls.get("className").getAsString().contains(searchText)) {
-                out.add(cls);
+                JsonObject authority = member.getAsJsonObject("authority");
+                JsonObject row = cls.deepCopy();
+                row.add("authorityTime", authority == null ? null : authority.get(id.getAsString()));
+                out.add(row);
             }
         }
         return out;

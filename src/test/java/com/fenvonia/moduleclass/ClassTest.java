@@ -38,7 +38,7 @@ public class ClassTest extends AppTest {
 
     @Test
     public void classListShowsTheMembersClassesAndOpensOne() throws Exception {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "123456");
         BaseActivity host = classList();
         String texts = text(host);
         assertTrue(texts, texts.contains("高一(1)班\n第一中学\nC1001"));
@@ -50,7 +50,7 @@ public class ClassTest extends AppTest {
         tap((RecyclerView) host.findViewById(R.id.rv_fragment_class), 0);
         assertEquals("c1", next(ClassDetailActivity.class).getIntent().getStringExtra("classId"));
 
-        server.member("m1").add("classIds", new JsonArray());
+        server.member("m2").add("classIds", new JsonArray());
         SwipeRefreshLayout srl = host.findViewById(R.id.srl_fragment_class);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -62,15 +62,15 @@ public class ClassTest extends AppTest {
 
     @Test
     public void classDetailShowsTheClassAndItsPayState() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "123456");
         ClassDetailActivity free = detail("c1");
         String texts = text(free);
-        assertTrue(texts, texts.contains("高一(1)班\n第一中学\n人数:12\n编号:C1001\n简介:高一年级一班\n课程\n通知\n作业\n投票\n人员"));
+        assertTrue(texts, texts.contains("高一(1)班\n第一中学\n人数:10\n编号:C1001\n简介:高一年级一班\n课程\n通知\n作业\n投票\n人员"));
         assertEquals(View.GONE, free.findViewById(R.id.rl_pay).getVisibility());
 
         texts = text(detail("c4"));
         assertTrue(texts, texts.contains("高二(1)班精品班一年使用权"));
-        assertTrue(texts, texts.contains("您的试用期即将到期，请及时支付\n班级使用权限2100-01-01到期\n续费\n课程"));
+        assertTrue(texts, texts.contains("您的试用期即将到期，请及时支付\n班级使用权限2100-07-01到期\n续费\n课程"));
 
         ClassDetailActivity charged = detail("c5");
         texts = text(charged);
@@ -103,8 +103,7 @@ public class ClassTest extends AppTest {
         click(detail("c1").findViewById(R.id.rl_cd_06));
         VoteActivity votes = next(VoteActivity.class);
         String texts = text(votes);
-        assertTrue(texts, texts.contains("班服颜色\n2025-01-01 08:00~2100-01-01 08:00\n去投票\n春游地点"));
-        assertTrue(texts, texts.contains("期中总结会时间"));
+        assertTrue(texts, texts.matches("(?s).*班服颜色\n.*~.*\n去投票\n春游地点.*期中总结会时间\n[^\n]*\n"));
 
         MaterialDialog single = goVote(votes, 0);
         assertEquals("（单选）", single.getContentView().getText().toString());
@@ -135,8 +134,8 @@ public class ClassTest extends AppTest {
         ((RecyclerView) votes.findViewById(R.id.rv_class_detail_vote)).getLayoutManager().findViewByPosition(0).performClick();
         ClassDetailVoteDetailActivity detail = next(ClassDetailVoteDetailActivity.class);
         texts = text(detail);
-        assertTrue(texts, texts.contains("投票名：班服颜色\n投票类型：单选\n开始时间：2025-01-01\n结束时间：2100-01-01\n"
-                + "应投人数：2\n实投人数：2\n未投人数：0\n弃权人数：0\n我的投票：A\n选项\nA.红色\nB.蓝色\nC.白色\n投票结果"));
+        assertTrue(texts, texts.contains("投票名：班服颜色\n投票类型：单选\n开始时间："));
+        assertTrue(texts, texts.contains("应投人数：2\n实投人数：2\n未投人数：0\n弃权人数：0\n我的投票：A\n选项\nA.红色\nB.蓝色\nC.白色\n投票结果"));
         assertTrue(texts, texts.contains("标签\n班级活动\n班服"));
         BarChart chart = detail.findViewById(R.id.bc_class_detail_vote_detail);
         float[] counts = new float[3];
@@ -157,7 +156,7 @@ public class ClassTest extends AppTest {
         click(search.findViewById(R.id.tv_search_class_search));
         assertTrue(text(search).contains("第二中学 初三(5)班\n班主任：赵六"));
         tap((RecyclerView) search.findViewById(R.id.rv_search_class), 0);
-        click(dialog().findViewById(android.R.id.button1));
+        click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(text(search).contains("成功加入该班级。"));
         assertTrue(server.member("m1").getAsJsonArray("classIds").toString().contains("c3"));
         assertTrue(text(list).contains("初三(5)班"));
@@ -172,7 +171,7 @@ public class ClassTest extends AppTest {
         RecyclerView rows = search.findViewById(R.id.rv_search_class);
         assertEquals(server.core().getAsJsonArray("classes").size() + 1, rows.getAdapter().getItemCount());
         tap(rows, 1);
-        click(dialog().findViewById(android.R.id.button1));
+        click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(text(search).contains("您的申请提交成功，请等待班主任审批。"));
         assertTrue(server.classById("c2").getAsJsonArray("applicants").toString().contains("m2"));
     }

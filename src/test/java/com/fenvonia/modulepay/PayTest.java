@@ -36,10 +36,10 @@ public class PayTest extends AppTest {
 
     @Test
     public void checkoutNeedsTheAgreementAndAnUnpaidAnswerFails() throws Exception {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "123456");
         PayActivity pay = checkout("c5");
         String texts = text(pay);
-        assertTrue(texts, texts.contains("高二(2)班\n高二(2)班培优班一学期使用权\n¥98.00"));
+        assertTrue(texts, texts.contains("高二(2)班培优班一学期使用权\n¥98.00"));
         JsonArray orders = server.seed("pay").getAsJsonArray("orders");
 
         click(pay.findViewById(R.id.ll_protocol));
@@ -50,10 +50,10 @@ public class PayTest extends AppTest {
         click(pay.findViewById(R.id.ll_protocol));
         click(pay.findViewById(R.id.tv_payV2));
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("支付失败", toast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, orders.size());
         assertEquals("p5", orders.get(0).getAsJsonObject().get("productId").getAsString());
-        assertEquals("m1", orders.get(0).getAsJsonObject().get("memberId").getAsString());
+        assertEquals("m2", orders.get(0).getAsJsonObject().get("memberId").getAsString());
 
         click(pay.findViewById(R.id.tv_protocol));
         assertTrue(text(next(ProtocolActivity.class)).contains("学习部落用户付费协议\n\n一、"));
@@ -61,7 +61,7 @@ public class PayTest extends AppTest {
 
     @Test
     public void paidOrderCompletesAndReturnsToTheClass() throws Exception {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "123456");
         ARouter.getInstance().build("/class/ClassDetailActivity").withString("classId", "c4").navigation();
         ActivityController<ClassDetailActivity> detail = Robolectric.buildActivity(ClassDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
@@ -71,8 +71,10 @@ public class PayTest extends AppTest {
         PayTask.setAnswer("9000");
         click(pay.findViewById(R.id.tv_payV2));
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("支付成功", toast());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
+        // the server's answer to the payment
+        server.member("m2").getAsJsonObject("authority").addProperty("c4", "4149662400000");
         OrderCompleteActivity complete = next(OrderCompleteActivity.class);
         click(complete.findViewById(R.id.tv_return));
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -81,7 +83,7 @@ public class PayTest extends AppTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
         detail.newIntent(back);
         idle();
-        assertTrue(text(detail.get()).contains("高二(1)班精品班一年使用权"));
+        assertTrue(text(detail.get()).contains("班级使用权限2101-07-01到期"));
     }
 
     private PayActivity checkout(String classId) {

@@ -24,10 +24,10 @@ import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.adapter.SearchClassAdapter;
-import com.fenvonia.moduleclass.bean.ApplyJoinClassBean;
+import com.fenvonia.modulemain.bean.ApplyJoinClassBean;
 import com.fenvonia.moduleclass.bean.SearchClassForJoinBean;
 import com.fenvonia.moduleclass.constant.ClassService;
-import com.fenvonia.moduleclass.entity.ApplyJoinClassEntity;
+import com.fenvonia.modulemain.entity.ApplyJoinClassEntity;
 import com.fenvonia.moduleclass.entity.SearchClassForJoinEntity;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.fenvonia.moduleclass.constant;
 
-import com.fenvonia.moduleclass.bean.ApplyJoinClassBean;
+import com.fenvonia.modulemain.bean.ApplyJoinClassBean;
 import com.fenvonia.modulelogin.bean.ClassBean;
 import com.fenvonia.modulepay.bean.CreateOrderResponseBean;
 import com.fenvonia.modulepay.bean.CreateWxOrderResponseBean;
@@ -13,7 +13,7 @@ import com.fenvonia.moduleclass.bean.SelectAuthorityEntity;
 import com.fenvonia.moduleclass.bean.SelectClassDetailBean;
 import com.fenvonia.moduleclass.bean.SelectClassPersonDetailBean;
 import com.fenvonia.moduleclass.bean.SelectSingleVoteEntity;
-import com.fenvonia.moduleclass.entity.ApplyJoinClassEntity;
+import com.fenvonia.modulemain.entity.ApplyJoinClassEntity;
 import com.fenvonia.moduleclass.entity.AuthorityFormEntity;
 import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.moduleclass.entity.PostVoteFormEntity;

@@ -147,6 +147,13 @@ public class ClassTest extends AppTest {
     }
 
     @Test
+    public void classWithoutVotesShowsTheEmptyView() {
+        loginAs("13800000001", "123456");
+        click(detail("c2").findViewById(R.id.rl_cd_06));
+        assertTrue(text(next(VoteActivity.class)).contains("暂无投票"));
+    }
+
+    @Test
     public void searchAndJoinAClass() {
         loginAs("13800000001", "123456");
         BaseActivity list = classList();

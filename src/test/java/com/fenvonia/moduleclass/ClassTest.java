@@ -61,7 +61,7 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void classDetailShowsTheClassAndItsPayState() {
+    public void classDetailShowsTheClassAndItsPayState() throws Exception {
         loginAs("13800000002", "123456");
         ClassDetailActivity free = detail("c1");
         String texts = text(free);
@@ -80,7 +80,7 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void membersOfAClassWithShowAll() {
+    public void membersOfAClassWithShowAll() throws Exception {
         loginAs("13800000001", "123456");
         click(detail("c1").findViewById(R.id.rl_cd_13));
         PeopleInClassActivity people = next(PeopleInClassActivity.class);
@@ -98,7 +98,7 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void votesAreCastAndShownInTheirDetail() {
+    public void votesAreCastAndShownInTheirDetail() throws Exception {
         loginAs("13800000001", "123456");
         click(detail("c1").findViewById(R.id.rl_cd_06));
         VoteActivity votes = next(VoteActivity.class);
@@ -147,14 +147,14 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void classWithoutVotesShowsTheEmptyView() {
+    public void classWithoutVotesShowsTheEmptyView() throws Exception {
         loginAs("13800000001", "123456");
         click(detail("c2").findViewById(R.id.rl_cd_06));
         assertTrue(text(next(VoteActivity.class)).contains("暂无投票"));
     }
 
     @Test
-    public void searchAndJoinAClass() {
+    public void searchAndJoinAClass() throws Exception {
         loginAs("13800000001", "123456");
         BaseActivity list = classList();
         ARouter.getInstance().build("/class/SearchClassActivity").navigation();
@@ -170,7 +170,7 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void emptySearchFindsEveryClassAndAClosedOneWaitsForApproval() {
+    public void emptySearchFindsEveryClassAndAClosedOneWaitsForApproval() throws Exception {
         loginAs("13800000002", "123456");
         ARouter.getInstance().build("/class/SearchClassActivity").navigation();
         SearchClassActivity search = next(SearchClassActivity.class);
@@ -191,12 +191,12 @@ public class ClassTest extends AppTest {
         return host;
     }
 
-    private ClassDetailActivity detail(String classId) {
+    private ClassDetailActivity detail(String classId) throws Exception {
         ARouter.getInstance().build("/class/ClassDetailActivity").withString("classId", classId).navigation();
         return next(ClassDetailActivity.class);
     }
 
-    private MaterialDialog goVote(VoteActivity votes, int position) {
+    private MaterialDialog goVote(VoteActivity votes, int position) throws Exception {
         RecyclerView rows = votes.findViewById(R.id.rv_class_detail_vote);
         click(rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_class_detail_vote_go_vote));
         return (MaterialDialog) dialog();

@@ -86,7 +86,7 @@ public class PayTest extends AppTest {
         assertTrue(text(detail.get()).contains("班级使用权限2101-07-01到期"));
     }
 
-    private PayActivity checkout(String classId) {
+    private PayActivity checkout(String classId) throws Exception {
         ARouter.getInstance().build("/class/ClassDetailActivity").withString("classId", classId).navigation();
         click(next(ClassDetailActivity.class).findViewById(R.id.tv_next));
         return next(PayActivity.class);

@@ -86,7 +86,7 @@ public class TeachFileActivity extends BaseActivity {
     DrawerLayout dlActivityTeachFile;
     @BindView(R2.id.rl_guide)
     RelativeLayout rlGuide;
-    @BindView(R2.id.check_box_no_remind)
+    @BindView(R2.id.checkbox_no_remind)
     CheckBox checkBoxNoRemind;
     @BindView(R2.id.tv_close)
     TextView tvClose;

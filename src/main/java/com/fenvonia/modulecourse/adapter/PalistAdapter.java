@@ -159,7 +159,7 @@ public class PalistAdapter<T> extends RecyclerView.Adapter {
             // The query string asks the image server for a resized copy, 240 high and 480 wide.
             // The no_img placeholder shows until it arrives.
             Glide.with(context)
-                    .load_4(paListBean.getOptionImage() + "?x-oss-process=image/resize,h_" +
+                    .load(paListBean.getOptionImage() + "?x-oss-process=image/resize,h_" +
                             "240,w_480")
                     .apply(requestOptions)
                     .into(palistViewHolder.ivOptionImg);

@@ -63,7 +63,7 @@ public class PiListAdapter<T> extends RecyclerView.Adapter {
         // the URL, with a resize query for 240 high and 480 wide, and the no_img placeholder shows
         // meanwhile.
         Glide.with(context)
-                .load_4(piListBean.getImageId()+"?x-oss-process=image/resize,h_240,w_480")
+                .load(piListBean.getImageId()+"?x-oss-process=image/resize,h_240,w_480")
                 .apply(requestOptions)
                 .into(piListViewHolder.ivPilist);
 

@@ -44,7 +44,6 @@ import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.R2;
-import com.fenvonia.modulecourse.activity.ClassCourseListActivity;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.adapter.CourseAdapter;
 import com.fenvonia.modulecourse.bean.CountTeachingNewBean;
@@ -243,10 +242,20 @@ public class CourseFragment extends Fragment {
 
                                     @Override
                                     public void onLost(Postcard postcard) {
-                                        Intent intent = new Intent(getActivity(), ClassCourseListActivity.class);
+                                        Intent intent = new Intent(getActivity(), CourseListActivity.class);
                                         intent.putExtra("teachingGatherId", courseHolder.teachingGatherId);
                                         intent.putExtra("classId", courseHolder.classId);
                                         startActivity(intent);
+                                    }
+
+                                    @Override
+                                    public void onArrival(Postcard postcard) {
+
+                                    }
+
+                                    @Override
+                                    public void onInterrupt(Postcard postcard) {
+
                                     }
                                 });
                     }

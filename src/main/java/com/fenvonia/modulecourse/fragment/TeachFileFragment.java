@@ -378,7 +378,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                 }
 
             });
-            Glide.with(getActivity()).load_4(trcListBean.getFileUrl())
+            Glide.with(getActivity()).load(trcListBean.getFileUrl())
                     .apply(options)
                     .into(ivTeachFile);
 

@@ -12,7 +12,8 @@ import java.util.List;
  * The course part of the server replacement (modulecourse's CourseService): course gathers of the
  * member's classes, their lessons and pages, and each member's learning record of a lesson (page
  * reached, seconds, status, answers), kept in the seed "course".
- * Seed times are given in days before (or, negative, after) today.
+ * Seed times are given in days before (or, negative, after) today; a paid class's courses open
+ * until the time in the core member's "authority" (classId to milliseconds).
  */
 public class CoursePart implements Part {
 
@@ -124,11 +125,10 @@ public class CoursePart implements Part {
         return count;
     }
 
-    /** Until when the member may open the courses of a paid class, or null. */
+    /** Until when the member may open the courses of a paid class (core member "authority"), or null. */
     private String authorityTime(Call c, JsonObject gather) {
-        JsonObject authority = seed().getAsJsonObject("authority");
-        String key = c.memberId() + "|" + str(gather, "classId");
-        return authority.has(key) ? String.valueOf(daysAgo(authority, key)) : null;
+        JsonObject authority = c.member.getAsJsonObject("authority");
+        return authority == null ? null : str(authority, str(gather, "classId"));
     }
 
     private boolean hasAuthority(Call c, JsonObject gather) {

@@ -75,7 +75,6 @@ public class PhotoViewDialog extends Dialog
 				dismiss();
 			}
 
-			@Override
 			public void onOutsidePhotoTap()
 			{
 			}

@@ -1,0 +1,148 @@
+package com.fenvonia.modulecourse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvonia.extra.BaseActivity;
+import com.fenvonia.extra.event.CourseFilterEvent;
+import com.fenvonia.extra.event.MainDrawerCourseFilterEvent;
+import com.fenvonia.extra.event.NewTeachingEvent;
+import com.fenvonia.host.Host;
+import com.fenvonia.librarycommon.otto.BusProvider;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.modulecourse.activity.CourseInClassActivity;
+import com.fenvonia.modulecourse.activity.CourseListActivity;
+import com.fenvonia.modulecourse.activity.TeachFileActivity;
+import com.fenvonia.modulecourse.dialog.BackHintDialog;
+import com.fenvonia.modulecourse.dialog.FinishDialog;
+import com.fenvonia.modulecourse.dialog.LearningTipDialog;
+import com.fenvonia.modulecourse.dialog.NoteDialog;
+import com.fenvonia.modulecourse.dialog.PalistDialog;
+import com.fenvonia.modulecourse.fragment.CourseFragment;
+import com.fenvonia.test.AppTest;
+import com.google.gson.JsonObject;
+import com.squareup.otto.Subscribe;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CourseTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        // Robolectric's MediaPlayer does not decode: every lesson medium lasts 4 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        loginAs("13800000001", "123456");
+    }
+
+    /** Whatever the course tab posts on the bus for the main shell. */
+    public static class Shell {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void drawer(MainDrawerCourseFilterEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void badge(NewTeachingEvent event) {
+            events.add(event.hasNew);
+        }
+    }
+
+    /** The course tab as the main shell shows it. */
+    private View courseTab(Shell shell) {
+        BusProvider.getInstance().register(shell);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/course/CourseFragment").navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle();
+        return tab.getView();
+    }
+
+    @Test
+    public void courseTabListsPagesAndFilters() {
+        Shell shell = new Shell();
+        View tab = courseTab(shell);
+        RecyclerView list = tab.findViewById(R.id.rv_fragment_course);
+        assertEquals(20, list.getAdapter().getItemCount());
+        String shown = Host.texts(tab);
+        assertTrue(shown, shown.contains("高一数学·集合与函数\n高一(1)班"));
+        assertTrue(shown.contains("付费"));
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_isnew).getVisibility());
+        // a lesson of the last days is still unopened
+        assertEquals(Arrays.asList(true), shell.events);
+
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals(23, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.fab_course).getVisibility());
+        list.scrollBy(0, 100000);
+        idle();
+        assertTrue(Host.texts(tab.getRootView()).contains("没有更多数据了"));
+        click(tab.findViewById(R.id.fab_course));
+        assertEquals(View.GONE, tab.findViewById(R.id.fab_course).getVisibility());
+
+        click(tab.findViewById(R.id.tv_course_new));
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(tab.findViewById(R.id.tv_course_all));
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        click(tab.findViewById(R.id.tv_course_filter));
+        assertTrue(shell.events.get(1) instanceof MainDrawerCourseFilterEvent);
+        BusProvider.getInstance().post(new CourseFilterEvent("c1", "s3"));
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(tab).contains("高一英语·Unit 1"));
+    }
+
+    /** A finger tap on a row of a list that the app watches with an item touch listener. */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static String started() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+
+    private JsonObject learning(String teachingRefId) {
+        JsonObject found = null;
+        for (com.google.gson.JsonElement e : server.seed("course").getAsJsonArray("learnings")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("memberId").getAsString().equals("m1") && l.get("teachingRefId").getAsString().equals(teachingRefId)) {
+                found = l;
+            }
+        }
+        return found;
+    }
+}

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,6 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CourseTest extends AppTest {
+    private static final String CLASS_DETAIL = "com.fenvonia.moduleclass.activity.ClassDetailActivity";
 
     @Before
     public void logIn() {
@@ -116,6 +118,69 @@ public class CourseTest extends AppTest {
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(Host.texts(tab).contains("高一英语·Unit 1"));
+    }
+
+    @Test
+    public void openingACourseNeedsAccessToItsClass() {
+        RecyclerView list = courseTab(new Shell()).findViewById(R.id.rv_fragment_course);
+        tap(list, 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("g1", open.getStringExtra("teachingGatherId"));
+        // the paid class's course
+        tap(list, 1);
+        Intent paid = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CLASS_DETAIL, paid.getComponent().getClassName());
+        assertEquals("c2", paid.getStringExtra("classId"));
+    }
+
+    @Test
+    public void aClassShowsItsCourses() {
+        ARouter.getInstance().build("/course/CourseInClassActivity").withString("classId", "c1").navigation();
+        CourseInClassActivity inClass = next(CourseInClassActivity.class);
+        RecyclerView list = inClass.findViewById(R.id.rv_fragment_course);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(text(inClass).contains("课堂"));
+        assertFalse(text(inClass).contains("高一数学·函数培优"));
+        tap(list, 0);
+        assertEquals(CourseListActivity.class.getName(), started());
+
+        ARouter.getInstance().build("/course/CourseInClassActivity").withString("classId", "c2").navigation();
+        RecyclerView paid = next(CourseInClassActivity.class).findViewById(R.id.rv_fragment_course);
+        assertEquals(1, paid.getAdapter().getItemCount());
+        tap(paid, 0);
+        assertEquals(CLASS_DETAIL, started());
+    }
+
+    @Test
+    public void courseDetailListsLessonsAndIntroduction() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class)
+                .putExtra("teachingGatherId", "g1").putExtra("classId", "c1");
+        CourseListActivity detail = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+        idle();
+        String shown = text(detail);
+        assertTrue(shown, shown.contains("继续学习:集合间的基本关系"));
+        assertTrue(shown.contains("第1课时：集合的含义\n未学完\n第2课时：集合间的基本关系"));
+        assertFalse(shown.contains("教师"));
+        ((RecyclerView) detail.findViewById(R.id.rv_release_fore_course_list)).scrollBy(0, 10000);
+        idle();
+        shown = text(detail);
+        assertTrue(shown, shown.contains("第3课时：集合的基本运算\n发布时间：20"));
+        assertTrue(shown.contains("第4课时：函数的概念\n发布时间：敬请期待"));
+
+        TabLayout tabs = detail.findViewById(R.id.tl_activity_course_list);
+        tabs.getTabAt(1).select();
+        idle();
+        shown = text(detail);
+        for (String info : new String[]{"课程：高一数学·集合与函数", "教师：王老师", "学期：上学期", "集合\n函数\n基础",
+                "简介：从集合的含义讲到函数的概念与性质。"}) {
+            assertTrue(shown, shown.contains(info));
+        }
+
+        click(detail.findViewById(R.id.iv_cover));
+        Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("r2", lesson.getStringExtra("teachingRefId"));
+        assertEquals(2, lesson.getIntExtra("teachingNo", 0));
     }
 
     /** A finger tap on a row of a list that the app watches with an item touch listener. */

@@ -3,6 +3,7 @@ package com.fenvonia.modulecourse;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
@@ -20,6 +21,7 @@ import com.fenvonia.extra.event.NewTeachingEvent;
 import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulecourse.activity.CourseInClassActivity;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.activity.TeachFileActivity;
@@ -29,6 +31,7 @@ import com.fenvonia.modulecourse.dialog.LearningTipDialog;
 import com.fenvonia.modulecourse.dialog.NoteDialog;
 import com.fenvonia.modulecourse.dialog.PalistDialog;
 import com.fenvonia.modulecourse.fragment.CourseFragment;
+import com.fenvonia.modulecourse.view.SimpleVideoView;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonObject;
 import com.squareup.otto.Subscribe;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -181,6 +185,60 @@ public class CourseTest extends AppTest {
         Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("r2", lesson.getStringExtra("teachingRefId"));
         assertEquals(2, lesson.getIntExtra("teachingNo", 0));
+    }
+
+    private TeachFileActivity lesson(String teachingRefId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachFileActivity.class)
+                .putExtra("teachingRefId", teachingRefId).putExtra("teachingNo", 1).putExtra("planName", "集合的含义");
+        TeachFileActivity player = Robolectric.buildActivity(TeachFileActivity.class, intent).setup().get();
+        idle();
+        return player;
+    }
+
+    private static View page(TeachFileActivity player, int index) {
+        return player.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_teach_file + ":" + index).getView();
+    }
+
+    @Test
+    public void lessonPlayerShowsEveryKindOfPage() {
+        TeachFileActivity player = lesson("r1");
+        assertEquals(View.VISIBLE, player.findViewById(R.id.rl_guide).getVisibility());
+        click(player.findViewById(R.id.checkbox_no_remind));
+        click(player.findViewById(R.id.tv_close));
+        assertTrue(PreferencesUtils.getPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind"));
+        ViewPager pager = player.findViewById(R.id.vp_teach_file);
+        assertEquals(5, pager.getAdapter().getCount());
+        long seconds = player.getLearningSeconds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(seconds + 3, player.getLearningSeconds());
+        assertEquals(TimeUtil.timeText2(seconds + 3), ((TextView) player.findViewById(R.id.ll_head_bar).findViewById(R.id.tv_time)).getText().toString());
+
+        // an image, then HTML text with a note
+        assertEquals(View.VISIBLE, page(player, 0).findViewById(R.id.iv_teach_file).getVisibility());
+        click(page(player, 0).findViewById(R.id.ll_right));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(Host.texts(page(player, 1)).contains("一般地，我们把研究对象统称为元素"));
+        click(page(player, 1).findViewById(R.id.civ_note));
+        assertTrue(text(dialog()).contains("集合中的元素具有确定性、互异性和无序性。"));
+        click(dialog().findViewById(R.id.btn_dismiss));
+
+        // audio, then video: both play and show their length
+        click(page(player, 1).findViewById(R.id.ll_right));
+        assertEquals("00:04", ((TextView) page(player, 2).findViewById(R.id.tv_time)).getText().toString());
+        click(page(player, 2).findViewById(R.id.ll_right));
+        SimpleVideoView video = page(player, 3).findViewById(R.id.videoView);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertTrue(video.getMediaPlayer().isPlaying());
+        assertEquals("00:04", ((TextView) page(player, 3).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("2", learning("r1").get("currentPageNo").getAsString());
+
+        // the page drawer: pages reached can be opened again
+        click(player.findViewById(R.id.iv_drawer_drager));
+        RecyclerView pages = player.findViewById(R.id.rv_scan);
+        assertEquals(5, pages.getAdapter().getItemCount());
+        tap(pages, 0);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** A finger tap on a row of a list that the app watches with an item touch listener. */

@@ -15,6 +15,7 @@ import android.view.SurfaceView;
 public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callback {
 
     private MediaPlayer mediaPlayer;
+    private SurfaceHolder surfaceHolder;
     private MediaPlayer.OnPreparedListener onPreparedListener;
     private MediaPlayer.OnCompletionListener onCompletionListener;
     private MediaPlayer.OnBufferingUpdateListener onBufferingUpdateListener;
@@ -53,8 +54,8 @@ public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callba
         });
         try {
             mediaPlayer.setDataSource(getContext(), uri);
-            if (getHolder().getSurface().isValid()) {
-                mediaPlayer.setDisplay(getHolder());
+            if (surfaceHolder != null) {
+                mediaPlayer.setDisplay(surfaceHolder);
             }
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -117,6 +118,7 @@ public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.setDisplay(holder);
@@ -132,5 +134,6 @@ public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,6 +35,7 @@ import com.fenvonia.modulecourse.fragment.CourseFragment;
 import com.fenvonia.modulecourse.view.SimpleVideoView;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Before;
@@ -241,15 +243,105 @@ public class CourseTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    /** The member left lesson r1 on its question page, with these answers stored. */
+    private void leftOnQuestions(String answers) {
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        JsonObject record = new JsonParser().parse("{teachingRefLearningId: 'l9', memberId: 'm1', teachingRefId: 'r1',"
+                + " currentPageNo: '4', learningSeconds: '125', learningStatus: '0', answers: " + answers + "}").getAsJsonObject();
+        server.seed("course").getAsJsonArray("learnings").add(record);
+    }
+
+    private void answer(RecyclerView questions, int row, int... options) {
+        click(row(questions, row).findViewById(R.id.tv_show_palist));
+        Dialog dialog = dialog();
+        for (int option : options) {
+            tap(dialog.findViewById(R.id.rv_palist), option);
+        }
+        click(dialog.findViewById(R.id.btn_submit));
+    }
+
+    @Test
+    public void questionsBlockTurningUntilAnswered() {
+        leftOnQuestions("{}");
+        TeachFileActivity player = lesson("r1");
+        click(dialog().findViewById(R.id.btn_continue));
+        View page = page(player, 4);
+        RecyclerView questions = page.findViewById(R.id.rv_question);
+        assertEquals(3, questions.getAdapter().getItemCount());
+        assertTrue(Host.texts(page).contains("互动题目:(单选题)\n未回答\n下列能构成集合的是"));
+        click(page.findViewById(R.id.ll_right));
+        assertEquals("要进行完答题才可以到下一页哟！", toast());
+
+        answer(questions, 0, 1);
+        answer(questions, 1, 0, 2);
+        answer(questions, 2, 0);
+        JsonObject answers = learning("r1").getAsJsonObject("answers");
+        assertEquals("{\"k1\":\"B\",\"k2\":\"AC\",\"k3\":\"T\"}", answers.toString());
+        String shown = Host.texts(page);
+        assertFalse(shown, shown.contains("未回答"));
+        ImageView judged = row(questions, 2).findViewById(R.id.iv_right_or_wrong);
+        assertEquals(R.mipmap.wrong, shadowOf(judged.getDrawable()).getCreatedFromResId());
+
+        click(row(questions, 2).findViewById(R.id.tv_show_palist));
+        String review = text(dialog());
+        assertTrue(review, review.contains("正确答案:F\n[解析]\n\b集合中的元素是互异的。"));
+        assertFalse(review.contains("提交"));
+        click(dialog().findViewById(R.id.btn_dismiss));
+        click(page.findViewById(R.id.ll_right));
+        assertTrue(dialog() instanceof FinishDialog);
+    }
+
+    @Test
+    public void finishingShowsAndStoresTheResult() {
+        leftOnQuestions("{k1: 'B', k2: 'AC', k3: 'T'}");
+        TeachFileActivity player = lesson("r1");
+        click(dialog().findViewById(R.id.btn_continue));
+        click(page(player, 4).findViewById(R.id.ll_right));
+        Dialog result = dialog();
+        String shown = text(result);
+        assertTrue(shown, shown.contains("您已经完成本课时的学习，认真审题会答的更好哦！"));
+        assertTrue(shown.contains("2分钟"));
+        assertTrue(shown.contains("66%"));
+        click(result.findViewById(R.id.iv_finish));
+        assertEquals("1", learning("r1").get("learningStatus").getAsString());
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void restartingAndLeavingEarlySaveTheProgress() {
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        TeachFileActivity player = lesson("r2");
+        assertTrue(text(dialog()).contains("该课上次您学到第2页，还没学习完哦～～"));
+        click(dialog().findViewById(R.id.btn_restart));
+        assertEquals("0", learning("r2").get("currentPageNo").getAsString());
+        assertEquals("0", learning("r2").get("learningSeconds").getAsString());
+        ViewPager pager = player.findViewById(R.id.vp_teach_file);
+        assertEquals(0, pager.getCurrentItem());
+        click(page(player, 0).findViewById(R.id.ll_right));
+
+        player.onBackPressed();
+        Dialog ask = dialog();
+        assertTrue(text(ask).contains("学到了第2页，还没学完呢，是要先走吗？"));
+        assertEquals("1", learning("r2").get("currentPageNo").getAsString());
+        click(ask.findViewById(R.id.btn_back));
+        assertTrue(player.isFinishing());
+    }
+
     /** A finger tap on a row of a list that the app watches with an item touch listener. */
     private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static String started() {

@@ -1,12 +1,11 @@
 package com.fenvonia.modulecourse;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,12 +25,7 @@ import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulecourse.activity.CourseInClassActivity;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.activity.TeachFileActivity;
-import com.fenvonia.modulecourse.dialog.BackHintDialog;
 import com.fenvonia.modulecourse.dialog.FinishDialog;
-import com.fenvonia.modulecourse.dialog.LearningTipDialog;
-import com.fenvonia.modulecourse.dialog.NoteDialog;
-import com.fenvonia.modulecourse.dialog.PalistDialog;
-import com.fenvonia.modulecourse.fragment.CourseFragment;
 import com.fenvonia.modulecourse.view.SimpleVideoView;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonObject;
@@ -43,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ public class CourseTest extends AppTest {
     private static final String CLASS_DETAIL = "com.fenvonia.moduleclass.activity.ClassDetailActivity";
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         // Robolectric's MediaPlayer does not decode: every lesson medium lasts 4 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         loginAs("13800000001", "123456");
@@ -134,7 +134,7 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void aClassShowsItsCourses() {
+    public void aClassShowsItsCourses() throws Exception {
         ARouter.getInstance().build("/course/CourseInClassActivity").withString("classId", "c1").navigation();
         CourseInClassActivity inClass = next(CourseInClassActivity.class);
         RecyclerView list = inClass.findViewById(R.id.rv_fragment_course);

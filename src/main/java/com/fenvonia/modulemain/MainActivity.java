@@ -36,6 +36,7 @@ import com.fenvonia.extra.event.MainDrawerCloseEvent;
 import com.fenvonia.extra.event.MainDrawerCourseFilterEvent;
 import com.fenvonia.extra.event.MainDrawerHomeworkFilterEvent;
 import com.fenvonia.extra.event.NewTeachingEvent;
+import com.fenvonia.extra.event.RefreshClassEvent;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
@@ -319,6 +320,7 @@ public class MainActivity extends BaseActivity {
                             // application waits for the head teacher's approval.
                             if ("1".equals(resultBean.getIsOpen())) {
                                 SnackBarUtil.show(cdlMain, "成功加入该班级。", R.color.colorAccent);
+                                BusProvider.getInstance().post(new RefreshClassEvent());
                             } else {
                                 SnackBarUtil.show(cdlMain, "您的申请提交成功，请等待班主任审批。", R.color.colorAccent);
                             }

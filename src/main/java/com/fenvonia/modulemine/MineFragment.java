@@ -2,6 +2,7 @@ package com.fenvonia.modulemine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -79,8 +80,9 @@ public class MineFragment extends Fragment {
     }
 
     private void showHeader(String imageUrl, String name, String slogan) {
+        // a member without an avatar has an empty address, which Picasso refuses; null shows the placeholder
         Picasso.with(LCApplication.getInstance())
-                .load(imageUrl)
+                .load(TextUtils.isEmpty(imageUrl) ? null : imageUrl)
                 .placeholder(R.mipmap.no_img)
                 .fit().centerCrop()
                 .into(civMineIcon);

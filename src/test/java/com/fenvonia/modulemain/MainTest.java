@@ -3,6 +3,9 @@ package com.fenvonia.modulemain;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -16,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenvonia.extra.event.HaveUnreadSysNoticeEvent;
 import com.fenvonia.extra.event.HomeworkMessageEvent;
 import com.fenvonia.extra.event.NewTeachingEvent;
+import com.fenvonia.host.Host;
 import com.fenvonia.libraryapp.updateapk.DownloadService;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
@@ -25,6 +29,9 @@ import com.fenvonia.test.AppTest;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
+
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,6 +53,18 @@ public class MainTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
+    }
+
+    /**
+     * Lets the drawer's slide run to its end: the host draws no frames by itself, and the slide
+     * moves on as it is drawn.
+     */
+    private static void settle(MainActivity main) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     private static ViewPager pager(MainActivity main) {
@@ -127,6 +146,7 @@ public class MainTest extends AppTest {
     public void courseFilterDrawerFiltersTheCourseList() throws Exception {
         MainActivity main = start("13800000001");
         click(main.findViewById(R.id.tv_course_filter));
+        settle(main);
         DrawerLayout drawer = main.findViewById(R.id.dl_activity_main);
         assertTrue(drawer.isDrawerOpen(Gravity.END));
         RecyclerView classes = main.findViewById(R.id.rl_class_filter);
@@ -134,18 +154,23 @@ public class MainTest extends AppTest {
         assertEquals(2, classes.getAdapter().getItemCount());
         assertEquals(3, subjects.getAdapter().getItemCount());
 
-        click(classes.findViewHolderForAdapterPosition(1).itemView);
+        click(filter(classes, 1));
+        assertTrue(filter(classes, 1).isSelected());
         click(main.findViewById(R.id.tv_reset));
-        assertFalse(classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_filter).isSelected());
+        assertFalse(filter(classes, 1).isSelected());
 
-        click(classes.findViewHolderForAdapterPosition(1).itemView);
-        click(subjects.findViewHolderForAdapterPosition(1).itemView);
+        click(filter(classes, 1));
+        click(filter(subjects, 1));
         click(main.findViewById(R.id.tv_complate));
-        idle();
+        settle(main);
         assertFalse(drawer.isDrawerOpen(Gravity.END));
-        String courses = text(main);
+        String courses = Host.texts(main.getSupportFragmentManager().getFragments().get(0).getView());
         assertTrue(courses, courses.contains("高一(2)班"));
         assertFalse(courses, courses.contains("高一(1)班"));
+    }
+
+    private static View filter(RecyclerView grid, int position) {
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_filter);
     }
 
     @Test
@@ -189,6 +214,7 @@ public class MainTest extends AppTest {
         assertEquals(1, pager(main).getCurrentItem());
 
         main.onBackPressed();
+        idle();
         assertTrue(text(main).contains("再按一次退出应用"));
         main.onBackPressed();
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));

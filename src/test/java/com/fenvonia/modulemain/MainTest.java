@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -185,6 +186,11 @@ public class MainTest extends AppTest {
         assertTrue(text(dialog).contains("学习部落有新版本发布了哟！"));
         click(dialog.getActionButton(DialogAction.NEGATIVE));
         assertEquals("30", PreferencesUtils.getString(main, "remoteVersion"));
+        // the refused version is not offered again
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         server.core().getAsJsonObject("appVersion").addProperty("mustUpdateFlg", "1");
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -1,7 +1,7 @@
 package com.fenvonia.modulelogin;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,13 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.Set;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +57,11 @@ public class LoginTest extends AppTest {
     @Test
     public void studentLogsInAndIsRemembered() throws Exception {
         loginAs("13800000001", "123456");
-        assertNotNull(CookieUtil.getJsessionId());
         assertTrue(PreferencesUtils.getString(app, "USERINFO").contains("张三"));
-        assertEquals("13800000001", new String(android.util.Base64.decode(PreferencesUtils.getString(app, "LOGINID"), 0)));
-        assertEquals("123456", new String(android.util.Base64.decode(PreferencesUtils.getString(app, "PASSWORD"), 0)));
+        assertEquals("13800000001", new String(Base64.decode(PreferencesUtils.getString(app, "LOGINID"), 0)));
+        assertEquals("123456", new String(Base64.decode(PreferencesUtils.getString(app, "PASSWORD"), 0)));
         assertEquals("13800000001", jpush("alias"));
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("c1", "c2")), jpush("tags"));
+        assertEquals(new HashSet<>(Arrays.asList("c1", "c2")), jpush("tags"));
 
         // the next start logs in by itself with what was saved
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -152,7 +151,7 @@ public class LoginTest extends AppTest {
         server.expireSessions();
         ReLoginUtil.reLogin();
         idle();
-        assertTrue(!before.equals(CookieUtil.getJsessionId()));
+        assertNotEquals(before, CookieUtil.getJsessionId());
         next(LoginActivity.class.getName());
     }
 

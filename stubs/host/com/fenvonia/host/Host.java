@@ -1,3 +1,4 @@
+// Host part (Robolectric) of the start and the tests; see README, "Start".
 package com.fenvonia.host;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Part of the server replacement (stubs/server): stands in for the app's back end, which can't be had.
 package com.fenvonia.server;
 
 import com.google.gson.JsonElement;

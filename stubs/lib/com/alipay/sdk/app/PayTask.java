@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK (billing, not rebuilt); see README.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for MPAndroidChart (not served in a form this code takes); see README.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;

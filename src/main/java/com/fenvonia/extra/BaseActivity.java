@@ -3,6 +3,7 @@ package com.fenvonia.extra;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
 
 import com.fenvonia.extra.activity.ActivityStackManager;
 
@@ -10,7 +11,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Parent of the app's screens. Requests added to compositeSubscription are cancelled when the
- * screen is destroyed.
+ * screen is destroyed; the toolbar's up arrow goes back.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -20,6 +21,15 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().add(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -154,6 +154,17 @@ public class ClassTest extends AppTest {
     }
 
     @Test
+    public void aVoteListThatFailsShowsNoVotesOfAnotherClass() throws Exception {
+        loginAs("13800000001", "123456");
+        click(detail("c1").findViewById(R.id.rl_cd_06));
+        assertTrue(text(next(VoteActivity.class)).contains("班服颜色"));
+        ClassDetailActivity other = detail("c2");
+        server.expireSessions();
+        click(other.findViewById(R.id.rl_cd_06));
+        assertFalse(text(next(VoteActivity.class)).contains("班服颜色"));
+    }
+
+    @Test
     public void searchAndJoinAClass() throws Exception {
         loginAs("13800000001", "123456");
         BaseActivity list = classList();

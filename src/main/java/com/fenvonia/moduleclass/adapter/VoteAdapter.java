@@ -49,10 +49,10 @@ public class VoteAdapter extends RecyclerView.Adapter {
 
     private Context context;
     /**
-     * The field is static, so every instance of this adapter shares the last list passed to
-     * setList.
+     * The last list passed to setList, kept per adapter so that a new list screen shows no votes
+     * of the class before it.
      */
-    private static List<SearchVoteBaseEntity> votes;
+    private List<SearchVoteBaseEntity> votes;
     private ClassService classService;
     private MaterialDialog progressDialog;
     /**

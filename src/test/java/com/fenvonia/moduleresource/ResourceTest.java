@@ -100,13 +100,16 @@ public class ResourceTest extends ScreenTest {
         assertTrue(text(search).contains("答案.txt"));
         assertFalse(text(search).contains("课件"));
 
+        // into a folder of the results and back: the download below reloads the results, not the folder
         RecyclerView list = search.findViewById(R.id.rv_search_resource);
+        click(row(list, "作业答案"));
+        click(search.findViewById(R.id.tv_resource_search_go_back));
         click(row(list, "答案.txt"));
         final File saved = new File(downloads, "res_answer.txt");
         Host.waitFor(() -> saved.exists() && dialog() instanceof MaterialDialog && dialog().isShowing());
         click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
         assertOpened("res_answer.txt");
-        assertTrue(text(search).contains("已下载"));
+        assertTrue(text(search).contains("已下载") && text(search).contains("作业答案"));
         click(row(list, "答案.txt"));
         assertOpened("res_answer.txt");
 

@@ -286,9 +286,10 @@ public class SearchResourceActivity extends BaseActivity {
                 }
 
                 public void onDownloaded(File response, int id) {
-                    // Reloads the folder of the last folder tap so the list reflects the finished
+                    // Reloads the folder on top of folderPath so the list reflects the finished
                     // download.
-                    loadResources(createSearchEntity(searchName, parentResId));
+                    loadResources(createSearchEntity(searchName, folderPath.isEmpty() ? "0"
+                            : folderPath.get(folderPath.size() - 1)));
                     pbSearchResource.setVisibility(View.GONE);
                     new AlertDialogWrapper.Builder(SearchResourceActivity.this)
                             .setIcon(R.mipmap.icon_single_selected)

@@ -83,9 +83,9 @@ public class MinePart implements Part {
         }
     }
 
-    /** The screen sends a birthday as yyyy-MM-dd and reads it back as epoch milliseconds. */
+    /** The screen sends a birthday as yyyy-MM-dd and reads it back as epoch milliseconds; none stays empty. */
     private static String millis(String day) throws Exception {
-        if (day == null || day.matches("\\d+")) {
+        if (day == null || day.matches("\\d*")) {
             return day;
         }
         return String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.extra.event.HomeworkMessageEvent;
+import com.fenvonia.extra.event.SelectSysNoticeDetailEvent;
 import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.modulemessage.activity.MessageActivity;
@@ -42,6 +43,11 @@ public class MessageTest extends AppTest {
 
     @Subscribe
     public void onHomework(HomeworkMessageEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onRead(SelectSysNoticeDetailEvent event) {
         events.add(event);
     }
 
@@ -89,7 +95,7 @@ public class MessageTest extends AppTest {
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_read_status).getVisibility());
         click(read.getActionButton(DialogAction.POSITIVE));
         BusProvider.getInstance().unregister(this);
-        assertEquals(1, events.size());
+        assertTrue(events.get(0) instanceof SelectSysNoticeDetailEvent && events.get(1) instanceof HomeworkMessageEvent);
         assertTrue(messages.isFinishing());
     }
 

@@ -179,12 +179,23 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void myDataShowsAMemberWithoutAvatarOrBirthday() throws Exception {
+        loginAs("13800000002", "123456");
+        server.member("m2").addProperty("birthday", "");
+        MyDataActivity my = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        idle();
+        assertTrue(text(my).contains("李四\nID\n100002\n账号\n13800000002\n个性签名\n性别\n男\n生日\n"));
+    }
+
+    @Test
     public void settingsShowVersionAndCacheCheckForUpdatesAndLogOut() throws Exception {
         loginAs("13800000001", "123456");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");
-        new FileOutputStream(cached).close();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue(text(settings).contains("当前版本：1.0.29"));
+        assertTrue(text(settings).contains("缓存大小：2.00KB\n当前版本：1.0.29"));
 
         click(settings.findViewById(R.id.ll_clear_cache));
         click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));

@@ -305,13 +305,13 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
         if("00".equals(selectMemberInfoBean.getResultCd())){
             memberId = selectMemberInfoBean.getMemberInfo().getMemberId();
             // An empty image id from the server keeps the previous memberImageId, which
-            // onBackPressed relies on. Picasso still receives the raw value and falls back to the
-            // placeholder.
+            // onBackPressed relies on. Picasso, which refuses an empty address, gets null instead
+            // and shows the placeholder.
             if(!TextUtils.isEmpty(selectMemberInfoBean.getMemberInfo().getMemberImageId())) {
                 memberImageId = selectMemberInfoBean.getMemberInfo().getMemberImageId();
             }
             Picasso.with(LCApplication.getInstance())
-                    .load(selectMemberInfoBean.getMemberInfo().getMemberImageId())
+                    .load(TextUtils.isEmpty(selectMemberInfoBean.getMemberInfo().getMemberImageId()) ? null : selectMemberInfoBean.getMemberInfo().getMemberImageId())
                     .placeholder(R.mipmap.no_img)
                     .fit().centerCrop()
                     .into(civMyDataIcon);

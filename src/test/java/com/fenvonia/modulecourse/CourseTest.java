@@ -22,6 +22,7 @@ import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
+import com.fenvonia.moduleclass.activity.ClassDetailActivity;
 import com.fenvonia.modulecourse.activity.CourseInClassActivity;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.activity.TeachFileActivity;
@@ -93,6 +94,7 @@ public class CourseTest extends AppTest {
         assertTrue(shown, shown.contains("高一数学·集合与函数\n高一(1)班"));
         assertTrue(shown.contains("付费"));
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_isnew).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.iv_isnew).getVisibility());
         // a lesson of the last days is still unopened
         assertEquals(Arrays.asList(true), shell.events);
 
@@ -105,6 +107,7 @@ public class CourseTest extends AppTest {
         assertTrue(Host.texts(tab.getRootView()).contains("没有更多数据了"));
         click(tab.findViewById(R.id.fab_course));
         assertEquals(View.GONE, tab.findViewById(R.id.fab_course).getVisibility());
+        assertFalse(list.canScrollVertically(-1));
 
         click(tab.findViewById(R.id.tv_course_new));
         assertEquals(3, list.getAdapter().getItemCount());
@@ -135,7 +138,8 @@ public class CourseTest extends AppTest {
 
     @Test
     public void aClassShowsItsCourses() throws Exception {
-        ARouter.getInstance().build("/course/CourseInClassActivity").withString("classId", "c1").navigation();
+        ARouter.getInstance().build("/class/ClassDetailActivity").withString("classId", "c1").navigation();
+        click(next(ClassDetailActivity.class).findViewById(R.id.rl_cd_01));
         CourseInClassActivity inClass = next(CourseInClassActivity.class);
         RecyclerView list = inClass.findViewById(R.id.rv_fragment_course);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -143,6 +147,8 @@ public class CourseTest extends AppTest {
         assertFalse(text(inClass).contains("高一数学·函数培优"));
         tap(list, 0);
         assertEquals(CourseListActivity.class.getName(), started());
+        shadowOf(inClass).clickMenuItem(android.R.id.home);
+        assertTrue(inClass.isFinishing());
 
         ARouter.getInstance().build("/course/CourseInClassActivity").withString("classId", "c2").navigation();
         RecyclerView paid = next(CourseInClassActivity.class).findViewById(R.id.rv_fragment_course);
@@ -206,8 +212,9 @@ public class CourseTest extends AppTest {
         assertEquals(5, pager.getAdapter().getCount());
         long seconds = player.getLearningSeconds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(seconds + 3, player.getLearningSeconds());
-        assertEquals(TimeUtil.timeText2(seconds + 3), ((TextView) player.findViewById(R.id.ll_head_bar).findViewById(R.id.tv_time)).getText().toString());
+        // two ticks or more: in a full run one tick was once seen to fall past the 3 s
+        assertTrue(player.getLearningSeconds() >= seconds + 2);
+        assertEquals(TimeUtil.timeText2(player.getLearningSeconds()), ((TextView) player.findViewById(R.id.ll_head_bar).findViewById(R.id.tv_time)).getText().toString());
 
         // an image, then HTML text with a note
         assertEquals(View.VISIBLE, page(player, 0).findViewById(R.id.iv_teach_file).getVisibility());

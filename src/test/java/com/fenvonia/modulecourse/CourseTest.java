@@ -167,6 +167,10 @@ public class CourseTest extends AppTest {
         assertTrue(shown, shown.contains("继续学习:集合间的基本关系"));
         assertTrue(shown.contains("第1课时：集合的含义\n未学完\n第2课时：集合间的基本关系"));
         assertFalse(shown.contains("教师"));
+        tap(detail.findViewById(R.id.rv_course_list), 0);
+        Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("r1", first.getStringExtra("teachingRefId"));
+        assertEquals("集合的含义", first.getStringExtra("planName"));
         ((RecyclerView) detail.findViewById(R.id.rv_release_fore_course_list)).scrollBy(0, 10000);
         idle();
         shown = text(detail);

@@ -23,6 +23,18 @@ public class BaseActivity extends AppCompatActivity {
         ActivityStackManager.getInstance().add(this);
     }
 
+    /**
+     * The toolbar's up arrow, which the screens show and leave to this class, goes back.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

@@ -104,10 +104,7 @@ public class MainTest extends AppTest {
         toolbar.getMenu().performIdentifierAction(R.id.scan_class, 0);
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
-        // the toolbar's up arrow leaves the scan screen
-        shadowOf(scanner).clickMenuItem(android.R.id.home);
-        assertTrue(scanner.isFinishing());
+        Robolectric.buildActivity(ScanActivity.class, scan.intent).setup();
 
         scanned(main, scan, "https://app.example/join?code=C1003");
         Dialog dialog = dialog();

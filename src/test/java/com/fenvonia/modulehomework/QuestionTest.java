@@ -1,7 +1,9 @@
 package com.fenvonia.modulehomework;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,6 +21,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -36,10 +39,17 @@ public class QuestionTest extends HomeworkAppTest {
     public void questionsOfEachKindAreAnsweredAndTheLastOffersToSubmit() throws Exception {
         QuestionDetailActivity q = question(3);
         type(q, R.id.et_common_question_submit_content, "两个量的对应关系");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(q.findViewById(R.id.iv_common_question_submit_take_picture));
         click(dialog().findViewById(R.id.tv_camera));
+        // once granted, the camera opens, and nothing else since the request
+        ShadowActivity.PermissionsRequest asked = shadowOf(q).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        q.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult camera = shadowOf(q).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(q).peekNextStartedActivityForResult().intent.getAction());
         shadowOf(q).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult crop = shadowOf(q).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());

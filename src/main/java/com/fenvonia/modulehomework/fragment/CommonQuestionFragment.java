@@ -895,10 +895,10 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
     }
 
     /**
-     * EasyPermissions calls methods annotated with request code 100 again once that request is
-     * granted. cameraTask uses the same code.
+     * EasyPermissions calls methods annotated with request code 101 again once that request is
+     * granted. cameraTask uses 100, so a grant starts only the source that asked for it.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(101)
     public void cameraTask2() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(LCApplication.getInstance(), perms)) {
@@ -917,7 +917,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this,
                     "请允许调用相机，写入SD卡权限",
-                    100, perms);
+                    101, perms);
         }
     }
 

@@ -185,8 +185,8 @@ public class CoursePart implements Part {
         }
         if (g.has("cover")) {
             data.addProperty("teachingGatherImgId", s.fileUrl(str(g, "cover")));
+            data.addProperty("rectangle2ImageId", s.fileUrl(str(g, "cover")));
         }
-        data.addProperty("rectangle2ImageId", s.fileUrl("course_cover.png"));
         JsonArray labels = new JsonArray();
         if (g.has("labels")) {
             for (JsonElement label : g.getAsJsonArray("labels")) {

@@ -25,6 +25,7 @@ import com.fenvonia.modulecourse.activity.CourseInClassActivity;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.activity.TeachFileActivity;
 import com.fenvonia.modulecourse.dialog.FinishDialog;
+import com.fenvonia.modulecourse.view.ClockView;
 import com.fenvonia.modulecourse.view.SimpleVideoView;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -296,13 +298,17 @@ public class CourseTest extends AppTest {
     @Test
     public void finishingShowsAndStoresTheResult() {
         leftOnQuestions("{k1: 'B', k2: 'AC', k3: 'T'}");
+        learning("r1").addProperty("learningSeconds", "3700");
         TeachFileActivity player = lesson("r1");
         click(dialog().findViewById(R.id.btn_continue));
         click(page(player, 4).findViewById(R.id.ll_right));
         Dialog result = dialog();
         String shown = text(result);
         assertTrue(shown, shown.contains("您已经完成本课时的学习，认真审题会答的更好哦！"));
-        assertTrue(shown.contains("2分钟"));
+        assertTrue(shown, shown.contains("1小时1分钟4"));
+        ClockView clock = result.findViewById(R.id.clockview);
+        assertEquals(1, (int) ReflectionHelpers.getField(clock, "hour"));
+        assertTrue((int) ReflectionHelpers.getField(clock, "minute") < 60);
         assertTrue(shown.contains("66%"));
         click(result.findViewById(R.id.iv_finish));
         assertEquals("1", learning("r1").get("learningStatus").getAsString());

@@ -558,17 +558,17 @@ public class TeachFileActivity extends BaseActivity {
                                 // Converts the percentage to a sweep angle: 77 percent gives 77 *
                                 // 360 / 100 = 277 degrees.
                                 finishDialog.setAngleAndColor(percent*360/100, color, percent);
-                                // Converts the timer into minutes and seconds for the finish
-                                // dialog. For values under 3600 the subtracted term is zero, so
-                                // 125 seconds gives minute 2 and second 5.
-                                int minute = ((int) learningSeconds - (int) learningSeconds / 3600 * 60) / 60;
-                                int second = (int) learningSeconds - 60 * minute;
+                                // Converts the timer into the minute within the hour and the
+                                // second within the minute for the finish dialog, so 125 seconds
+                                // gives minute 2 and second 5, and 3700 seconds minute 1 and second 40.
+                                int minute = (int) learningSeconds % 3600 / 60;
+                                int second = (int) learningSeconds % 60;
                                 finishDialog.setTime(color, minute, second, TimeUtil.timeText((int) learningSeconds));
 
                             }else {
                                 finishDialog.setCongratulation(1, stringUserImg);
-                                int minute = ((int) learningSeconds - (int) learningSeconds / 3600 * 60) / 60;
-                                int second = (int) learningSeconds - 60 * minute;
+                                int minute = (int) learningSeconds % 3600 / 60;
+                                int second = (int) learningSeconds % 60;
                                 finishDialog.setTime(0xFFF7CC56, minute, second, TimeUtil.timeText((int) learningSeconds));
                             }
                             finishDialog.setOnFinishListener(new View.OnClickListener() {

@@ -146,7 +146,7 @@ public class CourseTest extends AppTest {
         assertTrue(text(inClass).contains("课堂"));
         assertFalse(text(inClass).contains("高一数学·函数培优"));
         tap(list, 0);
-        assertEquals(CourseListActivity.class.getName(), started());
+        assertEquals(CourseListActivity.class.getName(), started().getComponent().getClassName());
         shadowOf(inClass).clickMenuItem(android.R.id.home);
         assertTrue(inClass.isFinishing());
 
@@ -154,7 +154,7 @@ public class CourseTest extends AppTest {
         RecyclerView paid = next(CourseInClassActivity.class).findViewById(R.id.rv_fragment_course);
         assertEquals(1, paid.getAdapter().getItemCount());
         tap(paid, 0);
-        assertEquals(CLASS_DETAIL, started());
+        assertEquals(CLASS_DETAIL, started().getComponent().getClassName());
     }
 
     @Test
@@ -333,14 +333,6 @@ public class CourseTest extends AppTest {
         assertEquals("1", learning("r2").get("currentPageNo").getAsString());
         click(ask.findViewById(R.id.btn_back));
         assertTrue(player.isFinishing());
-    }
-
-    /** A finger tap on a row of a list that the app watches with an item touch listener. */
-
-    private static String started() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent.getComponent().getClassName();
     }
 
     private JsonObject learning(String teachingRefId) {

@@ -34,7 +34,7 @@ public class InvoiceTest extends ScreenTest {
 
     @Test
     public void myInvoicesShowTheTotalRecordsDetailAndHint() throws Exception {
-        logIn("13800000001");
+        loginAs("13800000001", "123456");
         MyInvoiceActivity my = route("/invoice/MyInvoiceActivity", MyInvoiceActivity.class);
         assertEquals("100140.00", textOf(my.findViewById(R.id.tv_invoice_value)));
         assertTrue(my.findViewById(R.id.tv_require_invoice).isClickable());
@@ -52,7 +52,7 @@ public class InvoiceTest extends ScreenTest {
 
     @Test
     public void belowHundredTheRequestIsOff() throws Exception {
-        logIn("13800000002");
+        loginAs("13800000002", "123456");
         MyInvoiceActivity my = route("/invoice/MyInvoiceActivity", MyInvoiceActivity.class);
         assertEquals("60.00", textOf(my.findViewById(R.id.tv_invoice_value)));
         assertFalse(my.findViewById(R.id.tv_require_invoice).isClickable());
@@ -60,7 +60,7 @@ public class InvoiceTest extends ScreenTest {
 
     @Test
     public void requestAnInvoice() throws Exception {
-        logIn("13800000001");
+        loginAs("13800000001", "123456");
         MyInvoiceActivity my = route("/invoice/MyInvoiceActivity", MyInvoiceActivity.class);
         click(my.findViewById(R.id.tv_require_invoice));
         FillInvoiceActivity fill = opened(FillInvoiceActivity.class);
@@ -131,7 +131,7 @@ public class InvoiceTest extends ScreenTest {
 
     @Test
     public void invoiceHeadsAddEditDeleteAndDefault() throws Exception {
-        logIn("13800000001");
+        loginAs("13800000001", "123456");
         InvoiceHeadActivity heads = route("/invoice/InvoiceHeadActivity", InvoiceHeadActivity.class);
         RecyclerView list = heads.findViewById(R.id.rv_invoice_head);
 
@@ -170,7 +170,7 @@ public class InvoiceTest extends ScreenTest {
 
     @Test
     public void addressesAddEditDeleteAndDefault() throws Exception {
-        logIn("13800000001");
+        loginAs("13800000001", "123456");
         DeliveryAddressActivity addresses = route("/invoice/DeliveryAddressActivity", DeliveryAddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.rv_delivery_address);
 

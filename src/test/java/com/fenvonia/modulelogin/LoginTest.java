@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenvonia.extra.util.CookieUtil;
 import com.fenvonia.extra.util.ReLoginUtil;
-import com.fenvonia.host.Host;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulelogin.activity.ForgetPasswordActivity;
 import com.fenvonia.modulelogin.activity.IntroActivity;
@@ -65,7 +64,7 @@ public class LoginTest extends AppTest {
 
         // the next start logs in by itself with what was saved
         Robolectric.buildActivity(LoginActivity.class).setup();
-        next(MainActivity.class.getName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -152,12 +151,7 @@ public class LoginTest extends AppTest {
         ReLoginUtil.reLogin();
         idle();
         assertNotEquals(before, CookieUtil.getJsessionId());
-        next(LoginActivity.class.getName());
-    }
-
-    private void next(String className) throws InterruptedException {
-        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(className, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     private static Object jpush(String field) throws Exception {

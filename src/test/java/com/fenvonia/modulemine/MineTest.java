@@ -220,11 +220,6 @@ public class MineTest extends AppTest {
         click(activity.findViewById(R.id.tv_submit));
     }
 
-    private static String started() {
-        idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void passwordChangeRefusesAWrongOrSameOldPasswordAndTheNextStartUsesTheNewOne() throws Exception {
         loginAs("13800000001", "123456");
@@ -239,7 +234,7 @@ public class MineTest extends AppTest {
         assertEquals("654321", member("password"));
 
         Robolectric.buildActivity(LoginActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ResourceTest extends ScreenTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        logIn("13800000001");
+        loginAs("13800000001", "123456");
     }
 
     @Test

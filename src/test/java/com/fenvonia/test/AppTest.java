@@ -2,6 +2,7 @@ package com.fenvonia.test;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: each starts from the server replacement's seed, with the app pointed at
@@ -46,6 +46,10 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         return Host.next(type);
+    }
+
+    protected static Intent started() throws InterruptedException {
+        return Host.started();
     }
 
     protected static String text(Activity activity) {
@@ -70,9 +74,7 @@ public abstract class AppTest {
         type(login, R.id.et_login_username, phone);
         type(login, R.id.et_login_password, password);
         click(login.findViewById(R.id.tv_login));
-        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        String started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-        assertEquals(MainActivity.class.getName(), started);
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         return login;
     }
 

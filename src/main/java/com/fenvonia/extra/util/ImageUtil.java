@@ -17,6 +17,9 @@ public class ImageUtil {
      */
     public static File compressImage(String path, int maxKb) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
         File file = new File(LCApplication.getInstance().getCacheDir(), System.currentTimeMillis() + ".jpg");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
@@ -30,6 +33,8 @@ public class ImageUtil {
             fos.write(out.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

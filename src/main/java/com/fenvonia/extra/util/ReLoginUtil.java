@@ -70,6 +70,7 @@ public class ReLoginUtil {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        ToastUtil.showShortToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -114,6 +115,7 @@ public class ReLoginUtil {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        ToastUtil.showShortToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -152,6 +154,7 @@ public class ReLoginUtil {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        ToastUtil.showShortToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -83,7 +83,9 @@ public class CheckApkUpdate {
             if (file.exists()) {
                 file.delete();
             }
-            currentVersionCode = 28;
+            if (currentVersionCode == 0) {
+                currentVersionCode = 28;
+            }
             downloadedVersionCode = -1;
         }
 
@@ -297,7 +299,7 @@ public class CheckApkUpdate {
 
     private void checkInstallPermission(Context context) {
         String perm = Manifest.permission.REQUEST_INSTALL_PACKAGES;
-        if (EasyPermissions.hasPermissions(context, perm)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && EasyPermissions.hasPermissions(context, perm)) {
             //有权限
             installApkWithFileProvider(context, apkFilePath);
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O

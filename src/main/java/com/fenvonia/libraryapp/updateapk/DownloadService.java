@@ -44,16 +44,18 @@ public class DownloadService extends IntentService {
 
         FileOutputStream outputStream = null;
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
+        File file = null;
         try {
             //创建url,建立http连接
-            HttpURLConnection conn = (HttpURLConnection) new URL(intent.getStringExtra("update_service")).openConnection();
+            conn = (HttpURLConnection) new URL(intent.getStringExtra("update_service")).openConnection();
             conn.setRequestMethod("GET");
             conn.setDoOutput(false);
             conn.setConnectTimeout(1000 * 10);
             conn.setReadTimeout(1000 * 10);
             conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             //获取文件长度
             long currentBytes = 0;
@@ -63,7 +65,7 @@ public class DownloadService extends IntentService {
             //存储目录
             File parentDir = FileUtil.getAPKUpdateDir(this);
             //存储文件
-            File file = new File(parentDir, "学习部落_v1.0.29.apk");
+            file = new File(parentDir, "学习部落_v1.0.29.apk");
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -76,7 +78,7 @@ public class DownloadService extends IntentService {
                 currentBytes += index;
                 outputStream.write(buf, 0, index);
                 //更新进度
-                int progress = (int) (currentBytes * 100 / fileSize);
+                int progress = fileSize > 0 ? (int) (currentBytes * 100 / fileSize) : indexOld;
                 if (progress != indexOld) {
                     updateProgress(progress);
                 }
@@ -87,7 +89,12 @@ public class DownloadService extends IntentService {
 
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             String[] command = { "chmod","644",file.toString()};
-            new ProcessBuilder(command).start();
+            Process chmod = new ProcessBuilder(command).start();
+            try {
+                chmod.waitFor();
+            } finally {
+                chmod.destroy();
+            }
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentIntent(pendingIntent);
             Notification notification = notificationBuilder.build();
@@ -109,6 +116,11 @@ public class DownloadService extends IntentService {
             startActivity(intent2);
         } catch (Exception e) {
             Log.e("DownloadService", "download apk file error", e);
+            notificationBuilder.setContentText("下载失败")
+                    .setProgress(0, 0, false);
+            notificationManager.notify(0, notificationBuilder.build());
+            if (file != null)
+                file.delete();
         } finally {
             try {
                 if (outputStream != null)
@@ -122,6 +134,8 @@ public class DownloadService extends IntentService {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (conn != null)
+                conn.disconnect();
         }
     }
 

@@ -355,11 +355,15 @@ public class ClassDetailActivity extends BaseActivity {
                             // "1" adds.
                             tvPrice.setText(price);
 
-                            Picasso.with(LCApplication.getInstance())
-                                    .load(imageId)
-                                    .placeholder(R.mipmap.no_img)
-                                    .fit().centerCrop()
-                                    .into(ivImg);
+                            if (!TextUtils.isEmpty(imageId)) {
+                                Picasso.with(LCApplication.getInstance())
+                                        .load(imageId)
+                                        .placeholder(R.mipmap.no_img)
+                                        .fit().centerCrop()
+                                        .into(ivImg);
+                            } else {
+                                ivImg.setImageResource(R.mipmap.no_img_color);
+                            }
                             tvProductName.setText(productName);
                             // Unlike loadClassDetail, the description is shown even when it is
                             // null or "null".

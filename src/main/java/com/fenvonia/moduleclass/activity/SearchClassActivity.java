@@ -141,6 +141,9 @@ public class SearchClassActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading = false;
+                        if (loadMore) {
+                            pageNo--;
+                        }
                         adapter.setIsLoading(loading);
                         ThrowableUtil.showSnackBar(e, rvSearchClass);
                     }

@@ -61,6 +61,7 @@ public class VoteActivity extends BaseActivity {
     private String classId;
     private String pageNo = "1";
     private boolean loading;
+    private Subscription moreSubscription;
     /**
      * False once a page came back shorter than PAGE_SIZE.
      */
@@ -125,6 +126,9 @@ public class VoteActivity extends BaseActivity {
      * With loadMore false the first page replaces the list, otherwise the next page is appended.
      */
     private void loadVotes(final boolean loadMore) {
+        if (!loadMore && moreSubscription != null) {
+            moreSubscription.unsubscribe();
+        }
         loading = true;
         pageNo = loadMore ? String.valueOf(Integer.valueOf(pageNo) + 1) : "1";
         adapter.changeMoreStatus(VoteAdapter.PULLUP_LOAD_MORE);
@@ -146,7 +150,11 @@ public class VoteActivity extends BaseActivity {
                         loading = false;
                         srlClassDetailVote.setRefreshing(false);
                         adapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
-                        llClassDetailVoteNoData.setVisibility(View.VISIBLE);
+                        if (loadMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            llClassDetailVoteNoData.setVisibility(View.VISIBLE);
+                        }
                         ThrowableUtil.showSnackBar(e, rvClassDetailVote);
                     }
 
@@ -178,6 +186,9 @@ public class VoteActivity extends BaseActivity {
                     }
                 });
         compositeSubscription.add(subscription);
+        if (loadMore) {
+            moreSubscription = subscription;
+        }
     }
 
     @Subscribe

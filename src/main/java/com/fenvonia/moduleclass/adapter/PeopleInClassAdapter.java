@@ -85,6 +85,7 @@ public class PeopleInClassAdapter extends RecyclerView.Adapter {
                 vh.rvPersonRecyclerview.setAdapter(adapter1);
                 vh.rvPersonRecyclerview.setLayoutManager(new GridLayoutManager(context, 3));
                 teacherExpanded = false;//默认收起不完全展开
+                vh.tvPersonRecyclerviewShowMore.setText("查看全部");
                 adapter1.setList(teacherList, teacherExpanded);
                 // A null or empty teacher list hides the whole row.
                 if (teacherList == null || teacherList.size() == 0) {
@@ -125,6 +126,7 @@ public class PeopleInClassAdapter extends RecyclerView.Adapter {
                 // text.
                 vh2.tvPersonRecyclerviewTitle.setText("学生");
                 studentExpanded = false;//默认收起不完全展开
+                vh2.tvPersonRecyclerviewShowMore.setText("查看全部");
                 adapter2.setList(studentList, studentExpanded);
                 if (studentList == null || studentList.size() == 0) {
                     vh2.llPersonRecyclerview.setVisibility(View.GONE);

@@ -33,9 +33,12 @@ public class ClassWrapFragment extends Fragment {
         tbFragmentClass.setTitle("班级");
 
         //显示班级列表
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        // childFragment is a field, so when the view is recreated the existing child is only shown
-        // again, never added twice.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        // childFragment is a field or is found in the child manager, so when the view is recreated
+        // the existing child is only shown again, never added twice.
+        if (childFragment == null) {
+            childFragment = getChildFragmentManager().findFragmentById(R.id.id_class_content);
+        }
         if (childFragment == null) {
             childFragment = new ClassFragment();
             transaction.add(R.id.id_class_content, childFragment);

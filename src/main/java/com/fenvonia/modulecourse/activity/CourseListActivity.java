@@ -341,6 +341,9 @@ public class CourseListActivity extends BaseActivity {
                                 // Passes the number of first-list items as an offset. For example,
                                 // 3 lessons in the first list give size 3, and 0 when it is empty.
                                 foreCourseListAdapter.setList(foreCourseLists,size);
+                            } else {
+                                headViewHolder.llForeCourseList.setVisibility(View.GONE);
+                                foreCourseListAdapter.setList(foreCourseLists, courseLists.size());
                             }
                         } else if ("91".equals(listTeachingRefBean.getResultCd())) {
                             // Result code "91" sends the user to log in again. Any code other than

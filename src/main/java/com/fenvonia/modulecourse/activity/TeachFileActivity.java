@@ -108,8 +108,8 @@ public class TeachFileActivity extends BaseActivity {
     private long learningSeconds = 0;
     /**
      * The runnable reads timerHandler only when it runs, so declaring timerHandler after it is
-     * fine. It reschedules itself every 1000 ms until removed; only initPages and onDestroy remove
-     * it.
+     * fine. It reschedules itself every 1000 ms until removed; initPages, onPause and onDestroy
+     * remove it, and onResume restarts it once the pages exist.
      */
     private Runnable timerRunnable = new Runnable() {
         @Override
@@ -337,6 +337,7 @@ public class TeachFileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showLongToast("加载失败，请检查网络后重试");
                     }
 
                     @Override
@@ -346,8 +347,7 @@ public class TeachFileActivity extends BaseActivity {
 
                     public void handleResult(SelectTeachingRefForLearningBean bean){
                         // "00" is the only result code treated as success; anything else shows the
-                        // server message. onError is empty, so a failed request leaves the content
-                        // area blank without a message.
+                        // server message. A failed request shows a toast.
                         if ("00".equals(bean.getResultCd())){
 
                             if (bean.getTeachingRefLearning() != null){
@@ -415,7 +415,7 @@ public class TeachFileActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.showShortToast("重置失败，请重试");
                                 }
 
                                 @Override
@@ -511,7 +511,8 @@ public class TeachFileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShortToast("获取学习结果失败");
+                        showBackHintDialog();
                     }
 
                     @Override
@@ -597,6 +598,9 @@ public class TeachFileActivity extends BaseActivity {
                                 }
                             });
                             finishDialog.show();
+                        }else {
+                            ToastUtil.showShortToast("获取学习结果失败");
+                            showBackHintDialog();
                         }
                     }
                 });
@@ -758,6 +762,21 @@ public class TeachFileActivity extends BaseActivity {
             }
         });
         backHintDialog.show();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pageFragments != null) {
+            timerHandler.removeCallbacks(timerRunnable);
+            timerHandler.postDelayed(timerRunnable, 1000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        timerHandler.removeCallbacks(timerRunnable);
+        super.onPause();
     }
 
     @Override

@@ -163,6 +163,9 @@ public class PalistAdapter<T> extends RecyclerView.Adapter {
                             "240,w_480")
                     .apply(requestOptions)
                     .into(palistViewHolder.ivOptionImg);
+        } else {
+            Glide.with(context).clear(palistViewHolder.ivOptionImg);
+            palistViewHolder.ivOptionImg.setVisibility(View.GONE);
         }
 
         // Tapping the image opens a PhotoViewDialog built from the same ImageView, for an enlarged
@@ -213,6 +216,8 @@ public class PalistAdapter<T> extends RecyclerView.Adapter {
         public PalistViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            tvSingleOptionNo.getBackground().mutate();
+            tvMultipleOptionNo.getBackground().mutate();
         }
     }
 

@@ -366,6 +366,8 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
             teachingRefItemViewHolder.rvPilist.setAdapter(piListAdapter);
             teachingRefItemViewHolder.rvPilist.setLayoutManager(gridLayoutManager);
             piListAdapter.setList(learningItemListBean.getPiList());
+        } else {
+            teachingRefItemViewHolder.rvPilist.setAdapter(null);
         }
 
 
@@ -402,10 +404,10 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
 
                         boolean hasUserAnswerItem = true;
 
-                        // Here only a null answer counts as unanswered, while binding also treats
-                        // an empty string as unanswered. An empty list posts true.
+                        // As in binding, a null or empty answer counts as unanswered. An empty
+                        // list posts true.
                         for (GetTeachingRefItemLearningInfoBean.LearningItemListBean learningItemListBean : getTeachingRefItemLearningInfoBean.getLearningItemList()) {
-                            if (learningItemListBean.getUserAnswer() == null) {
+                            if (learningItemListBean.getUserAnswer() == null || "".equals(learningItemListBean.getUserAnswer())) {
                                 hasUserAnswerItem = false;
                             }
                         }

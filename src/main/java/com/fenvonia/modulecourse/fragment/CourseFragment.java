@@ -101,7 +101,7 @@ public class CourseFragment extends Fragment {
     private String selectedClassId = "";
     private String selectedSubjectId = "";
     /**
-     * Last successful response, kept so a recreated view can redraw without a new request.
+     * Last successful first-page response, kept so a recreated view can redraw without a new request.
      */
     private ListGatherRefBean gatherRefBean;
 
@@ -143,6 +143,7 @@ public class CourseFragment extends Fragment {
             srlFragmentCourse.setRefreshing(true);
             requestGatherList(false, buildFirstPageEntity());
         } else {
+            pageNo = "1";
             showGatherList(false, gatherRefBean);
         }
 
@@ -180,6 +181,7 @@ public class CourseFragment extends Fragment {
                                         loadNextPage();
                                     } else {
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                        loading = false;
                                     }
                                 }
                             });
@@ -194,6 +196,7 @@ public class CourseFragment extends Fragment {
                                         loadNextPage();
                                     } else {
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                        loading = false;
                                     }
                                 }
                             });
@@ -398,9 +401,14 @@ public class CourseFragment extends Fragment {
                     public void onError(Throwable e) {
                         loading = false;
                         srlFragmentCourse.setRefreshing(loading);
-                        // Any error empties the list and shows the no-data view, even when paging.
-                        adapter.setList(new ArrayList<>());
-                        llFragmentCourseNoData.setVisibility(View.VISIBLE);
+                        // A paging error keeps the list and steps the page back. Other errors empty
+                        // the list and show the no-data view.
+                        if (isLoadNextPage) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            adapter.setList(new ArrayList<>());
+                            llFragmentCourseNoData.setVisibility(View.VISIBLE);
+                        }
                         llLoadMore.setVisibility(View.GONE);
                     }
 
@@ -413,7 +421,9 @@ public class CourseFragment extends Fragment {
                         // "00" is cached and shown, and "91" forces a re-login. Other codes keep
                         // the current list.
                         if ("00".equals(bean.getResultCd())) {
-                            gatherRefBean = bean;
+                            if (!isLoadNextPage) {
+                                gatherRefBean = bean;
+                            }
                             showGatherList(isLoadNextPage, bean);
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
@@ -424,14 +434,18 @@ public class CourseFragment extends Fragment {
     }
 
     /**
-     * Null and empty lists differ here. Null always clears the list. Empty clears it on a fresh
-     * load, but on a next-page load it keeps existing items and shows a snackbar.
+     * Null clears the list and shows the no-data view on a fresh load. Empty clears it on a fresh
+     * load. On a next-page load both keep existing items and show a snackbar.
      */
     private void showGatherList(boolean isLoadNextPage, ListGatherRefBean bean) {
         llFragmentCourseNoData.setVisibility(View.GONE);
         if (bean.getGatherRefList() == null) {
-            adapter.setList(new ArrayList<>());
-            llFragmentCourseNoData.setVisibility(View.VISIBLE);
+            if (isLoadNextPage) {
+                showNoMoreData();
+            } else {
+                adapter.setList(new ArrayList<>());
+                llFragmentCourseNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             if (isLoadNextPage) {
                 adapter.addMoreList(bean.getGatherRefList());

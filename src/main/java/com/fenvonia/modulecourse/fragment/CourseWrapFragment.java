@@ -33,9 +33,9 @@ public class CourseWrapFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_course_wrap, container, false);
         ButterKnife.bind(this, view);
         tbFragmentCourse.setTitle("课程");
-        // Uses the fragment's own manager, so the child goes into the host's id_course_content
+        // Uses the child manager, so the child goes into this fragment's id_course_content
         // container.
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The course fragment is created and added only once per instance. Later view creations
         // only show it again.

@@ -494,12 +494,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    if (!attached) {
+                                        return;
+                                    }
                                     SnackBarUtil.show(ivTeachFile, "下载音频文件出错", R.color.colorError);
                                 }
 
                                 @Override
                                 public void onResponse(File response, int id) {
+                                    if (!attached) {
+                                        return;
+                                    }
                                     playDownloadedAudio(response, id);
                                 }
 
@@ -543,8 +548,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     }
 
     /**
-     * Hands the proxied URL to videoView and makes its MediaPlayer the one the seek bar and
-     * progress ticks drive. Playback starts in onPrepared only if the page is visible, so
+     * Hands the proxied URL to videoView and, unless audio drives the controls, makes its
+     * MediaPlayer the one the seek bar and progress ticks drive. Playback starts in onPrepared
+     * only if the page is visible, so
      * off-screen pages do not play sound.
      */
     private void playVideo() {
@@ -553,7 +559,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         seekbarMediacontroller.setOnSeekBarChangeListener(seekBarListener);
         seekbarMediacontroller.setMax(1000);
 
-        setMediaPlayer(videoView.getMediaPlayer());
+        if (audioPlayer == null || mediaPlayer != audioPlayer) {
+            setMediaPlayer(videoView.getMediaPlayer());
+        }
         videoView.setOnBufferingUpdateListener(TeachFileFragment.this);
         videoView.requestFocus();
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -835,7 +843,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        canTurnToNext = false;
+                        ToastUtil.showShortToast("题目加载失败");
                     }
 
                     @Override
@@ -847,11 +856,11 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
                         itemAdapter.setList(getTeachingRefItemLearningInfoBean.getLearningItemList());
 
-                        // An empty list leaves turning allowed. On error the flag keeps its
-                        // earlier value.
+                        // An empty list leaves turning allowed. On error turning is blocked. A null
+                        // or empty answer counts as unanswered, as in the adapter.
                         canTurnToNext = true;
                         for (GetTeachingRefItemLearningInfoBean.LearningItemListBean learningItemListBean : getTeachingRefItemLearningInfoBean.getLearningItemList()) {
-                            if (learningItemListBean.getUserAnswer() == null) {
+                            if (learningItemListBean.getUserAnswer() == null || "".equals(learningItemListBean.getUserAnswer())) {
                                 canTurnToNext = false;
                             }
                         }
@@ -978,6 +987,13 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showLongToast("音频文件播放出错");
+            if (audioPlayer != null) {
+                audioPlayer.release();
+                audioPlayer = null;
+            }
+            mediaType = (!"1".equals(trcListBean.getContenType()) && trcListBean.getFileUrl()!=null
+                    && "mp4".equals(getMediaType(trcListBean.getFileUrl()))) ? 3 : 0;
         }
     }
 

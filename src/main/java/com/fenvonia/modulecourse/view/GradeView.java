@@ -48,10 +48,11 @@ public class GradeView extends View {
       paint2.setAntiAlias(true);
       paint2.setStrokeWidth(6);
 
-      // The rect is inset 3 px, the same as the circle's radius, so the arc lies over the gray
+      // The rect bounds the circle drawn above, same centre and radius, so the arc lies over the gray
       // ring. It starts at -90 (12 o'clock) and runs clockwise. A sweep of 270 covers three
       // quarters.
-      canvas.drawArc(new RectF(3, 3, getWidth() - 3, getHeight() - 3), -90, sweepAngle, false, paint2);
+      canvas.drawArc(new RectF(getWidth() / 2 - radius, getHeight() / 2 - radius,
+              getWidth() / 2 + radius, getHeight() / 2 + radius), -90, sweepAngle, false, paint2);
     }
 
     /**

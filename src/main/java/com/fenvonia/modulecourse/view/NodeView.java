@@ -67,6 +67,7 @@ public class NodeView extends View {
         // Rects are built only while there are fewer rects than positions. They use viewWidth from
         // the last measure, so nodes added before the first layout are placed on a width of 0.
         if (nodeRects.size() < nodePositions.size()) {
+            nodeRects.clear();
             for (int i = 0; i < nodePositions.size(); i++) {
                 // Example: width 1000, position 25, total 100 gives x = 250. The node is 20dp
                 // wide, centered on x.
@@ -105,7 +106,7 @@ public class NodeView extends View {
         for (int i = 0; i < nodeRects.size(); i++) {
             // Only the horizontal coordinate is tested. The first matching node posts a
             // TurnToPageEvent with its position, and later overlapping nodes are ignored.
-            if (nodeRects.get(i).left < event.getRawX() && event.getRawX() < nodeRects.get(i).right) {
+            if (nodeRects.get(i).left < event.getX() && event.getX() < nodeRects.get(i).right) {
                 TurnToPageEvent turnEvent = new TurnToPageEvent(nodePositions.get(i));
                 BusProvider.getInstance().post(turnEvent);
                 break;

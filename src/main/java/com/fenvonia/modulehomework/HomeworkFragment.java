@@ -118,6 +118,7 @@ public class HomeworkFragment extends Fragment {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadNextPage();
                                 } else {
+                                    loading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -201,6 +202,9 @@ public class HomeworkFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        }
                         loading = false;
                         srlFragmentHomework.setRefreshing(loading);
                         llFragmentHomeworkNoData.setVisibility(View.VISIBLE);
@@ -220,8 +224,15 @@ public class HomeworkFragment extends Fragment {
                         adapter.setIsLoading(loading);
 
                         if ("00".equals(result.getResultCd())) {
-                            cachedBean = result;
-                            showHomework(loadMore, cachedBean);
+                            if (loadMore && cachedBean != null && cachedBean.getHomeworkListdata() != null
+                                    && result.getHomeworkListdata() != null) {
+                                cachedBean.getHomeworkListdata().addAll(result.getHomeworkListdata());
+                            } else {
+                                cachedBean = result;
+                            }
+                            showHomework(loadMore, result);
+                        } else if (loadMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                         }
                     }
                 });
@@ -248,7 +259,7 @@ public class HomeworkFragment extends Fragment {
                     showNoMoreData();
                 }
             } else {
-                adapter.setList(bean.getHomeworkListdata());
+                adapter.setList(new ArrayList<>(bean.getHomeworkListdata()));
 
                 if (bean.getHomeworkListdata().isEmpty()) {
                     llFragmentHomeworkNoData.setVisibility(View.VISIBLE);

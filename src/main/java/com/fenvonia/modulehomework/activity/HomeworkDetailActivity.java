@@ -681,9 +681,9 @@ public class HomeworkDetailActivity extends BaseActivity {
         if (item.getItemId() == R.id.submit_answer) {
             // Both counts are server strings from the last item response and are compared as text,
             // for example "5" against "5". A mismatch keeps the user on the screen with a warning.
-            if (totalCount.equals(finishedCount)) {
+            if (totalCount != null && totalCount.equals(finishedCount)) {
                 // canSubmit is cleared before the request goes out, so repeated taps cannot send a
-                // second submit while one is pending. Only submitHomework's onError sets it back
+                // second submit while one is pending. Only a failed submit sets it back
                 // to true. When it is false and every question is done, the submit item just
                 // closes the screen.
                 if (canSubmit) {
@@ -731,8 +731,8 @@ public class HomeworkDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The flag is restored only on a transport error, so the user can try
-                        // again. A non-"00" response leaves it false.
+                        // The flag is restored on a transport error, so the user can try
+                        // again. A "00" or "91" response leaves it false.
                         canSubmit = true;
                         ThrowableUtil.showSnackBar(e, rvHomeworkDetailQuestion);
                     }
@@ -770,6 +770,7 @@ public class HomeworkDetailActivity extends BaseActivity {
             ReLoginUtil.reLogin();
         } else {
             // For any code other than "00" or "91", the server's own error message is shown.
+            canSubmit = true;
             SnackBarUtil.show(srlHomeworkDetail, bean.getError_msg(), R.color.colorWarning);
         }
     }

@@ -56,7 +56,7 @@ public class HomeworkInClassActivity extends BaseActivity {
     private HomeworkAdapter adapter;
     /**
      * Guards the scroll listener so only one request runs at a time. It is set true before a
-     * request and false again only on a result or an error.
+     * request and false again on a result, an error, or when no request is sent.
      */
     private boolean loading;
     private LinearLayoutManager layoutManager;
@@ -119,6 +119,7 @@ public class HomeworkInClassActivity extends BaseActivity {
                                     if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())){
                                         loadNextPage();
                                     }else {
+                                        loading = false;
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
                                     }
                                 }
@@ -183,7 +184,11 @@ public class HomeworkInClassActivity extends BaseActivity {
             public void onError(Throwable e) {
                 loading=false;
                 srlClassDetailHomework.setRefreshing(loading);
-                llClassDetailHomeworkNoData.setVisibility(View.VISIBLE);
+                if (loadMore){
+                    pageNo = String.valueOf(Integer.valueOf(pageNo)-1);
+                }else{
+                    llClassDetailHomeworkNoData.setVisibility(View.VISIBLE);
+                }
                 adapter.setIsLoading(loading);
                 ThrowableUtil.showSnackBar(e,rvClassDetailHomework);
             }

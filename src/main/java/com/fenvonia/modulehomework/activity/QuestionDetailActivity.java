@@ -104,9 +104,8 @@ public class QuestionDetailActivity extends BaseActivity {
         vpQuestionDetail.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public long getItemId(int position) {
-                // The ID comes from the fragment instance itself, so each page is tied to the
-                // fragment created here.
-                return fragments.get(position).hashCode();
+                // The ID is the page position, which stays stable across activity recreation.
+                return position;
             }
 
             @Override

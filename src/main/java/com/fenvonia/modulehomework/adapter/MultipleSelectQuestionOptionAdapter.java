@@ -59,7 +59,7 @@ public class MultipleSelectQuestionOptionAdapter extends RecyclerView.Adapter {
 
         // The number view's background must be a GradientDrawable, or this cast throws. Its colour
         // is changed in place on every bind.
-        viewHolder.drawable = (GradientDrawable) viewHolder.tvMultipleSelectQuestionOptionNumber.getBackground();
+        viewHolder.drawable = (GradientDrawable) viewHolder.tvMultipleSelectQuestionOptionNumber.getBackground().mutate();
         // Result mode applies only when there is a saved option string and nothing is picked now.
         // A non-empty selection always takes priority over the saved answer.
         if (homeworkItemResult != null && homeworkItemResult.getOptionNo() != null && TextUtils.isEmpty(selectedOptionNos)) {//查看结果
@@ -106,12 +106,14 @@ public class MultipleSelectQuestionOptionAdapter extends RecyclerView.Adapter {
         }
 
         // Line breaks are stripped so the number and the content each stay on one line. On null,
-        // the view keeps whatever text it had before.
+        // the number view keeps whatever text it had before, and the content view is cleared.
         if (items.get(position).getOptionNo() != null) {
             viewHolder.tvMultipleSelectQuestionOptionNumber.setText(items.get(position).getOptionNo().replace("\n", ""));
         }
         if (items.get(position).getOptionContent() != null) {
             viewHolder.tvMultipleSelectQuestionOptionContent.setText(items.get(position).getOptionContent().replace("\n", ""));
+        } else {
+            viewHolder.tvMultipleSelectQuestionOptionContent.setText("");
         }
 
         // A null or empty image hides the view, so a recycled row does not show its old picture.

@@ -62,7 +62,7 @@ public class SingleSelectQuestionOptionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final SingleSelectQuestionOptionViewHolder viewHolder = (SingleSelectQuestionOptionViewHolder) holder;
-        viewHolder.drawable = (GradientDrawable) viewHolder.tvSingleSelectQuestionOptionNumber.getBackground();
+        viewHolder.drawable = (GradientDrawable) viewHolder.tvSingleSelectQuestionOptionNumber.getBackground().mutate();
         // The saved answer is used only while nothing is selected locally. If both are absent, no
         // colour is set here.
         if (homeworkItemResult != null && TextUtils.isEmpty(selectedOptionNo)) {

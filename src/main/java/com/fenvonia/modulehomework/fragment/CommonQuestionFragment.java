@@ -153,8 +153,8 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
 
     private List<String> imagePaths = new ArrayList<>();
     /**
-     * Fixed when the fragment is constructed, so every camera capture in this instance overwrites
-     * the same file in external storage.
+     * Fixed when the fragment is constructed and kept across recreation through the saved state,
+     * so every camera capture in this instance overwrites the same file in external storage.
      */
     private String tempImagePath = Environment.getExternalStorageDirectory().getPath() + "/" +
             String.valueOf(System.currentTimeMillis()) + ".jpg";
@@ -171,6 +171,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
             // submitted with the returned URL plus the current text.
             if (!imagePaths.isEmpty()) {
                 uploadImageAndAnswer(imagePaths.get(0), true);
+                imagePaths.clear();
             } else if (answerImageUrl != null && !TextUtils.isEmpty(contentToUpload)) {
                 submitAnswer(buildAnswerEntity(contentToUpload, answerImageUrl), true);
             } else if (answerImageUrl != null && TextUtils.isEmpty(contentToUpload)) {
@@ -323,7 +324,8 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
                     if (itemDetail != null && itemDetail.getItemPoolDetail() != null
                             && itemDetail.getItemPoolDetail().getHomeworkItemResult() != null
                             && itemDetail.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() != null
-                            && contentToUpload.equals(itemDetail.getItemPoolDetail().getHomeworkItemResult().getAnswerContent())) {
+                            && contentToUpload.equals(itemDetail.getItemPoolDetail().getHomeworkItemResult().getAnswerContent())
+                            && TextUtils.isEmpty(itemDetail.getItemPoolDetail().getHomeworkItemResult().getAnswerImage())) {
 
                     } else {
                         submitAnswer(buildAnswerEntity(contentToUpload, null), false);
@@ -337,6 +339,9 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_question, container, false);
+        if (savedInstanceState != null) {
+            tempImagePath = savedInstanceState.getString("tempImagePath", tempImagePath);
+        }
 
         ButterKnife.bind(this, view);
 
@@ -418,6 +423,12 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
 
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempImagePath", tempImagePath);
     }
 
     @Override
@@ -606,6 +617,13 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
             tvCommonQuestionTakePictureTip.setVisibility(View.GONE);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            SnackBarUtil.show(tvCommonQuestionType, "图片裁剪出错啦，请重试！", R.color.colorError);
+            if (!imagePaths.isEmpty()) {
+                imagePaths.remove(imagePaths.size() - 1);
+            }
+            if (imagePaths.isEmpty() && answerImageUrl == null) {
+                ivCommonQuestionSubmitImg.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -620,6 +638,15 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
                 // Compression and the multipart build run on a plain thread to keep file I/O off
                 // the main thread. Results still arrive on the main thread through observeOn.
                 File file = ImageUtil.compressImage(sFile, 200);
+                if (file == null) {
+                    tvCommonQuestionType.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SnackBarUtil.show(tvCommonQuestionType, "提交出错啦，请稍后重试！", R.color.colorError);
+                        }
+                    });
+                    return;
+                }
                 MultipartBody multipartBody = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("objectName", "12")
@@ -880,7 +907,9 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 }
                             }, 1000);
                         } else if ("91".equals(bean.getResultCd())) {

@@ -107,7 +107,11 @@ public class HomeworkFragment extends Fragment {
         } else {
             //恢复之前的内容
             rvFragmentHomework.setAdapter(adapter);
-            showHomeworkList(false, conditionBean);
+            if ("1".equals(pageNo)) {
+                showHomeworkList(false, conditionBean);
+            } else {
+                llFragmentHomeworkNoData.setVisibility(View.GONE);
+            }
         }
 
         //刷新监听
@@ -148,6 +152,7 @@ public class HomeworkFragment extends Fragment {
                                 loadNextPage();
                             } else {
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                loading = false;
                             }
                         }
                     });
@@ -281,6 +286,8 @@ public class HomeworkFragment extends Fragment {
                         if ("00".equals(selectHomeworkConditionBean.getResultCd())) {
                             conditionBean = selectHomeworkConditionBean;
                             showHomeworkList(isFilter, conditionBean);
+                        } else if (isFilter) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                         }
                     }
 
@@ -292,9 +299,14 @@ public class HomeworkFragment extends Fragment {
                     public void onError(Throwable e) {
                         loading = false;
                         srlFragmentHomework.setRefreshing(loading);
-                        // On error the no-data hint appears, but rows already shown stay.
-                        llFragmentHomeworkNoData.setVisibility(View.VISIBLE);
                         adapter.setIsLoading(loading);
+                        // A failed next page steps the page back and keeps the rows; a failed
+                        // first page shows the no-data hint.
+                        if (isFilter) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            llFragmentHomeworkNoData.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
@@ -372,6 +384,7 @@ public class HomeworkFragment extends Fragment {
         //筛选完成
         filterClassId = homeworkFilterEvent.selectedClassId;
         filterSubjectId = homeworkFilterEvent.selectedSubjectId;
+        tabType = "2";
         // Stores the chosen class and subject. They affect the request only while tabType is "2".
         loadHomework(false, buildFirstPageCondition());
     }

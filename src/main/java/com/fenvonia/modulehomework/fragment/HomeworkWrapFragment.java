@@ -35,8 +35,11 @@ public class HomeworkWrapFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_homework_wrap, container, false);
         ButterKnife.bind(this, rootView);
         tbFragmentHomework.setTitle(R.string.homework);
-        // Uses the manager that holds this fragment, not its child manager.
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        // Uses the child manager so the inner fragment follows this fragment's lifecycle.
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (homeworkFragment == null) {
+            homeworkFragment = getChildFragmentManager().findFragmentById(R.id.id_homework_content);
+        }
         // The instance survives view recreation, so a later onCreateView only shows it instead of
         // adding a second copy to the container.
         if (homeworkFragment == null) {

@@ -138,8 +138,8 @@ public class JudgeQuestionFragment extends Fragment{
         // The cast requires both option backgrounds to be shape drawables; any other background
         // type throws ClassCastException. From here on the option colours are changed by calling
         // setColor on these objects.
-        falseBackground = (GradientDrawable) tvJudgeSelectQuestionFalse.getBackground();
-        trueBackground = (GradientDrawable) tvJudgeSelectQuestionTrue.getBackground();
+        falseBackground = (GradientDrawable) tvJudgeSelectQuestionFalse.getBackground().mutate();
+        trueBackground = (GradientDrawable) tvJudgeSelectQuestionTrue.getBackground().mutate();
 
         imgAdapter = new JudgeSelectQuestionImgAdapter<>(getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
@@ -555,7 +555,9 @@ public class JudgeQuestionFragment extends Fragment{
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }, 1000);
 

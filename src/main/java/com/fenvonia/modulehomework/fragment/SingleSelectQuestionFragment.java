@@ -391,7 +391,9 @@ public class SingleSelectQuestionFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 }
                             }, 1000);
                         } else if ("91".equals(submitHomeworkItemBean.getResultCd())) {

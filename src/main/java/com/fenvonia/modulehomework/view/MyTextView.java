@@ -26,7 +26,7 @@ public class MyTextView extends AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Content height beyond the visible area, which is the largest vertical scroll. Example:
         // layout 800, padding 20 + 20, view height 300 gives 540.
-        overflowHeight = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        overflowHeight = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override

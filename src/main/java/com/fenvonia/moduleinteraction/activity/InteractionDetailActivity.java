@@ -112,6 +112,8 @@ public class InteractionDetailActivity extends BaseActivity {
 
     private RotateAnimation rotateAnimation;
 
+    private CountDownTimer countDownTimer;
+
     private List<SelectItemPoolDetailByInteractionIdBean.ItemPoolDetailBean.PoolAnswerListBean> poolAnswerList = new ArrayList<>();
     /**
      * Option letters the user has picked. The submit action joins and sorts them into the answer.
@@ -134,8 +136,8 @@ public class InteractionDetailActivity extends BaseActivity {
 
         // The buttons' backgrounds must be GradientDrawable shapes, or this cast throws. Their
         // colours are changed directly through these references later.
-        judgeFalseBackground = (GradientDrawable) tvInteractionDetailQuestionJudgeFalse.getBackground();
-        judgeTrueBackground = (GradientDrawable) tvInteractionDetailQuestionJudgeTrue.getBackground();
+        judgeFalseBackground = (GradientDrawable) tvInteractionDetailQuestionJudgeFalse.getBackground().mutate();
+        judgeTrueBackground = (GradientDrawable) tvInteractionDetailQuestionJudgeTrue.getBackground().mutate();
 
         interactionService = HttpMethod.getInstance(LCApplication.getInstance()).create(InteractionService.class);
 
@@ -157,6 +159,7 @@ public class InteractionDetailActivity extends BaseActivity {
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (vh instanceof InteractionDetailImgAdapter.InteractionDetailImgViewHolder) {
                     final InteractionDetailImgAdapter.InteractionDetailImgViewHolder ivh = (InteractionDetailImgAdapter.InteractionDetailImgViewHolder) vh;
+                    imageRotation = 0;
                     AlertDialog.Builder builder = new AlertDialog.Builder(InteractionDetailActivity.this);
                     LayoutInflater inflater = (LayoutInflater) InteractionDetailActivity.this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                     final View layout = inflater.inflate(R.layout.dialog_fullimage,
@@ -204,10 +207,11 @@ public class InteractionDetailActivity extends BaseActivity {
 
         if (ableAnswer) {
             // A switch on a String throws on null, so itemType must be set whenever ableAnswer is
-            // true. Only "0" and "1" get tap listeners here. The true/false buttons have their own
+            // true. Only "0" to "3" get tap listeners here. The true/false buttons have their own
             // click handlers.
             switch (itemType) {
                 case "0": //单选
+                case "2":
                     rvInteractionDetailQuestion.addOnItemTouchListener(new OnRecyclerItemClickListener(rvInteractionDetailQuestion) {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder vh) {
@@ -228,6 +232,7 @@ public class InteractionDetailActivity extends BaseActivity {
                     });
                     break;
                 case "1": //多选
+                case "3":
                     rvInteractionDetailQuestion.addOnItemTouchListener(new OnRecyclerItemClickListener(rvInteractionDetailQuestion) {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder vh) {
@@ -420,7 +425,7 @@ public class InteractionDetailActivity extends BaseActivity {
         // One extra second is added because onTick truncates to whole seconds. For 205 s the timer
         // runs 206000 ms, so the first tick sees about 205999 ms, shows "03:25", and the display
         // reaches "00:00" before onFinish.
-        new CountDownTimer(seconds * 1000 + 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000 + 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int time = (int) (millisUntilFinished / 1000);
@@ -445,6 +450,14 @@ public class InteractionDetailActivity extends BaseActivity {
                 }, 1000);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

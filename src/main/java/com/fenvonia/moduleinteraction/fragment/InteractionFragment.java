@@ -170,7 +170,13 @@ public class InteractionFragment extends Fragment {
                         loading = false;
                         srlFragmentInteraction.setRefreshing(loading);
                         adapter.setIsLoading(loading);
-                        llFragmentInteractionNoData.setVisibility(View.VISIBLE);
+                        if (loadMore) {
+                            if (Integer.valueOf(pageNo) > 1) {
+                                pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                            }
+                        } else {
+                            llFragmentInteractionNoData.setVisibility(View.VISIBLE);
+                        }
                         ThrowableUtil.showSnackBar(e, rvFragmentInteraction);
                     }
 

@@ -39,13 +39,20 @@ public class FillInvoiceActivity extends BaseActivity {
 
         fragmentManager = this.getSupportFragmentManager();
 
-        SelectInvoiceFragment selectInvoiceFragment = new SelectInvoiceFragment();
-        FragmentTransaction   fragmentTransaction   = this.fragmentManager.beginTransaction();
+        if (null == savedInstanceState) {
+            SelectInvoiceFragment selectInvoiceFragment = new SelectInvoiceFragment();
+            FragmentTransaction   fragmentTransaction   = this.fragmentManager.beginTransaction();
 
-        // The tag "selectInvoiceFragment" must match the lookups in turnToFillInvoiceFragment and
-        // onBackPressed.
-        fragmentTransaction.add(R.id.rl_fragment_container, selectInvoiceFragment, "selectInvoiceFragment");
-        fragmentTransaction.commit();
+            // The tag "selectInvoiceFragment" must match the lookups in turnToFillInvoiceFragment and
+            // onBackPressed.
+            fragmentTransaction.add(R.id.rl_fragment_container, selectInvoiceFragment, "selectInvoiceFragment");
+            fragmentTransaction.commit();
+        } else {
+            FillInvoiceFragment restoredFill = (FillInvoiceFragment) fragmentManager.findFragmentByTag("fillInvoiceFragment");
+            if (null != restoredFill && !restoredFill.isHidden()) {
+                tbFillInvoice.setTitle("开票信息");
+            }
+        }
 
     }
 

@@ -1,6 +1,8 @@
 package com.fenvonia.moduleinvoice.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -63,11 +65,18 @@ public class MyInvoiceActivity extends BaseActivity {
 
     private LinearLayoutManager invoiceRecordLayoutManager;
 
+    private Drawable.ConstantState requireInvoiceBackground;
+    private ColorStateList requireInvoiceTextColors;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_invoice);
         ButterKnife.bind(this);
+
+        Drawable requireBackground = tvRequireInvoice.getBackground();
+        requireInvoiceBackground = requireBackground == null ? null : requireBackground.getConstantState();
+        requireInvoiceTextColors = tvRequireInvoice.getTextColors();
 
         tbMyInvoice.setTitle("我的发票");
         setSupportActionBar(tbMyInvoice);
@@ -151,13 +160,17 @@ public class MyInvoiceActivity extends BaseActivity {
                             } else {
                                 // new BigDecimal throws NumberFormatException on a non-numeric
                                 // amount. compareTo ignores scale: "99.99" gives 1 and disables,
-                                // while "100" and "100.00" both give 0 and leave the button as is.
+                                // while "100" and "100.00" both give 0 and enable the button.
                                 tvInvoiceValue.setText(resp.getInvoiceValue());
                                 // Requesting is disabled while the invoiceable amount is below 100
                                 if ((BigDecimal.valueOf(100).compareTo(new BigDecimal(resp.getInvoiceValue()))) == 1) {
                                     tvRequireInvoice.setBackgroundColor(ContextCompat.getColor(LCApplication.getInstance(), R.color.colorTextC));
                                     tvRequireInvoice.setTextColor(ContextCompat.getColor(LCApplication.getInstance(), R.color.colorText3));
                                     tvRequireInvoice.setClickable(false);
+                                } else {
+                                    tvRequireInvoice.setBackgroundDrawable(requireInvoiceBackground == null ? null : requireInvoiceBackground.newDrawable());
+                                    tvRequireInvoice.setTextColor(requireInvoiceTextColors);
+                                    tvRequireInvoice.setClickable(true);
                                 }
                             }
                             // The list is set after the amount handling, so it is updated whatever

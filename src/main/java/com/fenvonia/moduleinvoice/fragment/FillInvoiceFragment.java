@@ -266,7 +266,7 @@ public class FillInvoiceFragment extends Fragment {
             return;
         }
 
-        if (!individual && etTaxpayerId.getText().toString().trim().length() < 15 || etTaxpayerId.getText().toString().trim().length() > 20){
+        if (!individual && (etTaxpayerId.getText().toString().trim().length() < 15 || etTaxpayerId.getText().toString().trim().length() > 20)){
             ToastUtil.showShortToast("请检查税号");
             return;
         }

@@ -167,6 +167,9 @@ public class SelectInvoiceFragment extends Fragment {
 
     @OnClick(R2.id.tv_select_all)
     public void onTvSelectAllClicked() {
+        if (orderVoList == null) {
+            return;
+        }
         orderIds.clear();
         List<Boolean> booleans = new ArrayList<>();
         // Acts as a toggle: if the adapter reports everything selected, this click clears the
@@ -230,6 +233,8 @@ public class SelectInvoiceFragment extends Fragment {
         // Selection is reset before reloading, because the new list may differ from the old one.
         price = "0";
         orderIds.clear();
+        tvInvoicePrice.setText("0.00元");
+        tvSelectAll.setSelected(false);
         loadInvoiceOrders();
     }
 }

@@ -297,7 +297,8 @@ public class LoginActivity extends BaseActivity {
                                         uLoginBean.setuUserName(username);
                                         uLoginBean.setuPassword(password);
                                         if (userNameList.size() >= 5) {
-                                            userNameList.set(0, uLoginBean);
+                                            userNameList.remove(0);
+                                            userNameList.add(uLoginBean);
                                         } else {
                                             userNameList.add(uLoginBean);
                                         }
@@ -525,6 +526,9 @@ public class LoginActivity extends BaseActivity {
                 etLoginPassword.setText("");
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.simple_dropdown_item_1line,
                         matchAccounts);
+                if (accountPopup != null) {
+                    accountPopup.dismiss();
+                }
                 accountListView = new ListView(this);
                 accountListView.setAdapter(adapter);
                 accountListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1,6 +1,7 @@
 package com.fenvonia.modulemain;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity {
                 // Switches on the single character after the last "=". For example,
                 // "...?code=C1024" gives "C". With no "=", lastIndexOf is -1 and the first
                 // character is used.
-                switch (result.getContents().substring(result.getContents().lastIndexOf("=") + 1, result.getContents().lastIndexOf("=") + 2)) {
+                switch (result.getContents().substring(result.getContents().lastIndexOf("=") + 1, Math.min(result.getContents().lastIndexOf("=") + 2, result.getContents().length()))) {
                     case "C"://班级码
                         // The whole tail after the last "=" is sent as the class code, including
                         // the leading "C", for example "C1024".
@@ -208,7 +209,11 @@ public class MainActivity extends BaseActivity {
                         // Any other content containing "http" is opened with a VIEW intent;
                         // anything else is only shown as text.
                         if (result.getContents().contains("http")) {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(result.getContents())));
+                            try {
+                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(result.getContents())));
+                            } catch (ActivityNotFoundException e) {
+                                SnackBarUtil.show(cdlMain, result.getContents(), R.color.colorAccent);
+                            }
                         } else {
                             SnackBarUtil.show(cdlMain, result.getContents().toString(), R.color.colorAccent);
                         }
@@ -269,6 +274,10 @@ public class MainActivity extends BaseActivity {
                             dialog.setOKListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    if (null == resultBean.getClassInfo()) {
+                                        dialog.dismiss();
+                                        return;
+                                    }
                                     ApplyJoinClassEntity entity = new ApplyJoinClassEntity();
                                     entity.setClassCode(resultBean.getClassInfo().getClassCode());
                                     applyJoinClass(entity);//调用加入班级接口

@@ -135,6 +135,7 @@ public class CourseFilterFragment extends Fragment{
                     classVoList = bean.getClassVoList();
                     // false passes the closed state; the class drawer arrow toggles it later.
                     classFilterAdapter.setList(classVoList,false);
+                    ivClassDrawer.setImageResource(R.mipmap.arrow_down);
                 } else if ("91".equals(bean.getResultCd())) {
                     ReLoginUtil.reLogin();
                 }
@@ -173,6 +174,7 @@ public class CourseFilterFragment extends Fragment{
                     rlSubjectFilter.setLayoutManager(gridLayoutManager);
                     subjectVoList = bean.getSubjectVoList();
                     subjectFilterAdapter.setList(subjectVoList,false);
+                    ivSubjectDrawer.setImageResource(R.mipmap.arrow_down);
                 } else if ("91".equals(bean.getResultCd())) {
                     ReLoginUtil.reLogin();
                 }
@@ -191,13 +193,14 @@ public class CourseFilterFragment extends Fragment{
     }
 
     /**
-     * Closes the drawer first, then posts the selected ids; both adapters must already exist from
-     * a successful load.
+     * Closes the drawer first, then posts the selected ids; a list that has not loaded counts as
+     * nothing selected ("").
      */
     @OnClick(R2.id.tv_complate)
     public void onTvComplateClicked() {
         BusProvider.getInstance().post(new MainDrawerCloseEvent());
-        BusProvider.getInstance().post(new CourseFilterEvent(classFilterAdapter.getSelectedId(), subjectFilterAdapter.getSelectedId()));
+        BusProvider.getInstance().post(new CourseFilterEvent(classFilterAdapter == null ? "" : classFilterAdapter.getSelectedId(),
+                subjectFilterAdapter == null ? "" : subjectFilterAdapter.getSelectedId()));
     }
 
     /**
@@ -205,6 +208,7 @@ public class CourseFilterFragment extends Fragment{
      */
     @OnClick(R2.id.iv_class_drawer)
     public void onIvClassDrawerClicked() {
+        if (classFilterAdapter == null) return;
         if (classFilterAdapter.isOpen()){
             ivClassDrawer.setImageResource(R.mipmap.arrow_down);
             classFilterAdapter.setList(classVoList, false);
@@ -216,6 +220,7 @@ public class CourseFilterFragment extends Fragment{
 
     @OnClick(R2.id.iv_subject_drawer)
     public void onIvSubjectDrawerClicked() {
+        if (subjectFilterAdapter == null) return;
         if (subjectFilterAdapter.isOpen()) {
             ivSubjectDrawer.setImageResource(R.mipmap.arrow_down);
             subjectFilterAdapter.setList(subjectVoList, false);

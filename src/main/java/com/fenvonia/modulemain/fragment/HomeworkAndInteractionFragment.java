@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.modulemain.R;
@@ -29,16 +30,17 @@ public class HomeworkAndInteractionFragment extends Fragment {
 
     private Fragment homeworkFragment;
     private Fragment interactionFragment;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_homework_and_interaction, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         tlHomeworkAndInteraction.addTab(tlHomeworkAndInteraction.newTab().setText(R.string.homework));
         tlHomeworkAndInteraction.addTab(tlHomeworkAndInteraction.newTab().setText("互动"));
         //默认是选中第一个tab
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Each child fragment is created once through its ARouter path and reused on later
         // selections.
@@ -54,7 +56,7 @@ public class HomeworkAndInteractionFragment extends Fragment {
         tlHomeworkAndInteraction.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 // Tabs are matched by their shown text, so these strings must equal the ones given
                 // to addTab; a tab with other text commits an empty transaction.
                 if (getResources().getString(R.string.homework).equals(tab.getText().toString())) {
@@ -88,6 +90,10 @@ public class HomeworkAndInteractionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 }

@@ -133,6 +133,7 @@ public class HomeworkFilterFragment extends Fragment{
                     classVoList = bean.getClassVoList();
                     // false starts the grid closed; the drawer arrow opens it later.
                     classFilterAdapter.setList(classVoList,false);
+                    ivClassDrawer.setImageResource(R.mipmap.arrow_down);
                 } else if ("91".equals(bean.getResultCd())) {
                     ReLoginUtil.reLogin();
                 }
@@ -174,6 +175,7 @@ public class HomeworkFilterFragment extends Fragment{
                     rlSubjectFilter.setLayoutManager(gridLayoutManager);
                     subjectVoList = bean.getSubjectVoList();
                     subjectFilterAdapter.setList(subjectVoList,false);
+                    ivSubjectDrawer.setImageResource(R.mipmap.arrow_down);
                 } else if ("91".equals(bean.getResultCd())) {
                     ReLoginUtil.reLogin();
                 }
@@ -192,13 +194,14 @@ public class HomeworkFilterFragment extends Fragment{
     }
 
     /**
-     * Closes the drawer before posting the ids; both adapters must already exist from a successful
-     * load.
+     * Closes the drawer before posting the ids; a list that has not loaded counts as nothing
+     * selected ("").
      */
     @OnClick(R2.id.tv_complate)
     public void onTvComplateClicked() {
         BusProvider.getInstance().post(new MainDrawerCloseEvent());
-        BusProvider.getInstance().post(new HomeworkFilterEvent(classFilterAdapter.getSelectedId(), subjectFilterAdapter.getSelectedId()));
+        BusProvider.getInstance().post(new HomeworkFilterEvent(classFilterAdapter == null ? "" : classFilterAdapter.getSelectedId(),
+                subjectFilterAdapter == null ? "" : subjectFilterAdapter.getSelectedId()));
     }
 
     /**
@@ -206,6 +209,7 @@ public class HomeworkFilterFragment extends Fragment{
      */
     @OnClick(R2.id.iv_class_drawer)
     public void onIvClassDrawerClicked() {
+        if (classFilterAdapter == null) return;
         if (classFilterAdapter.isOpen()){
             ivClassDrawer.setImageResource(R.mipmap.arrow_down);
             classFilterAdapter.setList(classVoList, false);
@@ -220,6 +224,7 @@ public class HomeworkFilterFragment extends Fragment{
      */
     @OnClick(R2.id.iv_subject_drawer)
     public void onIvSubjectDrawerClicked() {
+        if (subjectFilterAdapter == null) return;
         if (subjectFilterAdapter.isOpen()) {
             ivSubjectDrawer.setImageResource(R.mipmap.arrow_down);
             subjectFilterAdapter.setList(subjectVoList, false);

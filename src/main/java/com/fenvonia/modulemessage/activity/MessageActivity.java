@@ -144,6 +144,7 @@ public class MessageActivity extends BaseActivity {
 								if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
 									loadNextPage();
 								} else {
+									isLoading = false;
 									ToastUtil.showShortToast("哎呀！网络出了点问题");
 								}
 							}
@@ -300,11 +301,16 @@ public class MessageActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable throwable) {
-						// Any error clears the loading state and shows the no-data view, even if
-						// rows are already displayed.
+						// Any error clears the loading state. A failed first page shows the
+						// no-data view; a failed next page keeps the rows.
 						isLoading = false;
+						if (isLoadMore && Integer.valueOf(pageNo) > 1) {
+							pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+						}
 						srlActivityMessage.setRefreshing(isLoading);
-						llActivityMessageNoData.setVisibility(View.VISIBLE);
+						if (!isLoadMore) {
+							llActivityMessageNoData.setVisibility(View.VISIBLE);
+						}
 						adapter.setIsLoading(isLoading);
 						ThrowableUtil.showSnackBar(throwable, rvActivityMessage);
 					}
@@ -322,10 +328,15 @@ public class MessageActivity extends BaseActivity {
 						// the loading state and leaves the list unchanged.
 						if ("00".equals(bean.getResultCd())) {
 							llActivityMessageNoData.setVisibility(View.GONE);
-							// null data is treated as an empty list and shows the no-data view.
+							// null data is treated as an empty page: load-more keeps the rows,
+							// otherwise the no-data view is shown.
 							if (bean.getData() == null) {
-								adapter.setList(new ArrayList<>());
-								llActivityMessageNoData.setVisibility(View.VISIBLE);
+								if (isLoadMore) {
+									showNoMoreData();
+								} else {
+									adapter.setList(new ArrayList<>());
+									llActivityMessageNoData.setVisibility(View.VISIBLE);
+								}
 							} else {
 								if (isLoadMore) {
 									adapter.addMoreList(bean.getData());

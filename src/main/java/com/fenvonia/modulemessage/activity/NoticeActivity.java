@@ -180,7 +180,11 @@ public class NoticeActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     loading = false;
                     srlNotice.setRefreshing(loading);
-                    llNoticeNoData.setVisibility(View.VISIBLE);
+                    if (loadMore) {
+                        pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                    } else {
+                        llNoticeNoData.setVisibility(View.VISIBLE);
+                    }
                     adapter.setIsLoading(loading);
                     ThrowableUtil.showSnackBar(e, rvNotice);
                 }
@@ -199,10 +203,15 @@ public class NoticeActivity extends BaseActivity {
                     // and any other code leaves the list as it is.
                     if ("00".equals(bean.getResultCd())) {
                         llNoticeNoData.setVisibility(View.GONE);
-                        // A null data field clears the list and shows the empty-state view.
+                        // A null data field is an empty page: a next page keeps the rows,
+                        // otherwise the list is cleared and the empty-state view shown.
                         if (bean.getData() == null) {
-                            adapter.setList(new ArrayList<>());
-                            llNoticeNoData.setVisibility(View.VISIBLE);
+                            if (loadMore) {
+                                showNoMoreData();
+                            } else {
+                                adapter.setList(new ArrayList<>());
+                                llNoticeNoData.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             if (loadMore) {
                                 adapter.addMoreList(bean.getData());
@@ -250,6 +259,7 @@ public class NoticeActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadNextPage();
                                 } else {
+                                    loading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }

@@ -224,6 +224,9 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath", photoPath);
+        }
         setContentView(R.layout.activity_my_data);
         ButterKnife.bind(this);
 
@@ -339,8 +342,8 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     private void updateMemberInfo(UpdateMemberInfoForPersonEntity personEntity){
-        // One progress dialog covers every field update. It is dismissed on error or on "00", and
-        // "00" also reloads the profile to show the stored values.
+        // One progress dialog covers every field update. It is dismissed on error or on any result,
+        // and "00" also reloads the profile to show the stored values.
         progressDialog.show();
         Subscription updateSubscription = mineService.updateMemberInfoForPerson(personEntity)
                 .subscribeOn(Schedulers.io())
@@ -367,8 +370,8 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     private void handleUpdateResult(ResultBean resultBean){
+        progressDialog.dismiss();
         if("00".equals(resultBean.getResultCd())){
-           progressDialog.dismiss();
             loadMemberInfo();
         }else if("91".equals(resultBean.getResultCd())){
             ReLoginUtil.reLogin();
@@ -376,9 +379,10 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     /**
-     * Built once per activity instance, so the camera launch in cameraTask and the crop for
-     * request 51 use the same file name, e.g. "<external storage>/1700000000000.jpg". Recomputing
-     * it between the two would point the crop at a file the camera never wrote.
+     * Built once and kept across recreation through the saved state, so the camera launch in
+     * cameraTask and the crop for request 51 use the same file name, e.g.
+     * "<external storage>/1700000000000.jpg". Recomputing it between the two would point the crop
+     * at a file the camera never wrote.
      */
     private String photoPath = Environment.getExternalStorageDirectory().getPath() +
                                 "/" + String.valueOf(System.currentTimeMillis()) +  ".jpg";
@@ -412,6 +416,12 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
             EasyPermissions.requestPermissions(this, "请允许调用相机，写入SD卡权限",
                     100, perms);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
@@ -461,9 +471,12 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
                                 filePathColumn, null, null, null);
 
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            path = "file://"+cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                path = "file://"+cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                            } finally {
+                                cursor.close();
+                            }
                         } else if (imageUri.toString().contains("file://")) {
                             path = "file://"+imageUri.toString().replace("file://", "");
                         }
@@ -492,6 +505,7 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
             uploadAvatar(resultUri.getPath());
         }else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            ToastUtil.showShortToast("裁剪图片出错啦，请稍后重试！");
         }
     }
 
@@ -503,6 +517,15 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
             @Override
             public void run() {
                 File file = ImageUtil.compressImage(path,200);
+                if (file == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showShortToast("上传头像出错啦，请稍后重试！");
+                        }
+                    });
+                    return;
+                }
                 MultipartBody body = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("objectName", "22")
@@ -549,9 +572,8 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
         UpdateMemberInfoForPersonImgEntity personImgEntity = new UpdateMemberInfoForPersonImgEntity();
         personImgEntity.setMemberId(memberId);
         personImgEntity.setMemberImageId(uploadedImageUrl);
-        // memberImageId takes the new URL before the server confirms the record update.
-        // handleAvatarResult loads and stores this value on success.
-        memberImageId = uploadedImageUrl;
+        // memberImageId takes the new URL only after the server confirms the record update.
+        // handleAvatarResult sets, loads and stores this value on success.
 
         updateAvatar(personImgEntity);
     }
@@ -584,6 +606,7 @@ public class MyDataActivity extends BaseActivity implements EasyPermissions.Perm
         if("00".equals(resultBean.getResultCd())){
             progressDialog.dismiss();
             SnackBarUtil.show(srlMyData,"头像上传成功！", R.color.colorAccent);
+            memberImageId = uploadedImageUrl;
             Picasso.with(LCApplication.getInstance())
                     .load(memberImageId)
                     .placeholder(R.mipmap.no_img)

@@ -195,6 +195,8 @@ public class PasswordUpdateActivity extends BaseActivity {
                                 });
                             }else if("91".equals(resultBean.getResultCd())){
                                 ReLoginUtil.reLogin();
+                            }else{
+                                SnackBarUtil.show(tbPasswordUpdate,"密码修改失败！", R.color.colorWarning);
                             }
                         }
                     });

@@ -62,6 +62,12 @@ public class PhoneUpdateActivity extends BaseActivity {
         mineService = HttpMethod.getInstance(LCApplication.getInstance()).create(MineService.class);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_get_codes)
     public void onTvGetCodesClicked() {
         etNewMobile.setError(null);

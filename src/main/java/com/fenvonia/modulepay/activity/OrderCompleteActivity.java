@@ -61,8 +61,7 @@ public class OrderCompleteActivity extends BaseActivity {
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return true;
         }
-        // Unmatched items are also reported as consumed, so the superclass handler is never
-        // reached from here.
-        return true;
+        // Unmatched items, including the home item, are passed on to the superclass handler.
+        return super.onOptionsItemSelected(item);
     }
 }

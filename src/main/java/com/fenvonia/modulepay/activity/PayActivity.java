@@ -202,10 +202,12 @@ public class PayActivity extends BaseActivity {
 
                             public void handleJoinResult(JoinPremiumClassBean response) {
                                 tvPayV2.setEnabled(true);
-                                // This branch has no "91" case, so every code other than "00"
-                                // shows the server message.
+                                // "00" goes on to create the order, "91" sends the user to log in
+                                // again, and any other code shows the server message.
                                 if ("00".equals(response.getResultCd())) {
                                     createWxOrder(response.getProduct().getProductId());
+                                } else if ("91".equals(response.getResultCd())) {
+                                    ReLoginUtil.reLogin();
                                 } else {
                                     SnackBarUtil.show(tvPayV2, response.getResultMsg(), R.color.colorWarning);
                                 }
@@ -245,8 +247,8 @@ public class PayActivity extends BaseActivity {
                     }
 
                     public void handleOrderResult(CreateOrderResponseBean response) {
-                        // A "00" result with a null order string does nothing. Codes other than
-                        // "00" and "91" show nothing on this path.
+                        // A "00" result with a null order string shows a failure message. Codes
+                        // other than "00" and "91" show the server message.
                         if ("00".equals(response.getResultCd())) {
                             //获取带号的订单
                             if (response.getResult() != null) {
@@ -272,9 +274,13 @@ public class PayActivity extends BaseActivity {
 
                                 Thread payThread = new Thread(payRunnable);
                                 payThread.start();
+                            } else {
+                                SnackBarUtil.show(tvPayV2, "订单生成失败", R.color.colorWarning);
                             }
                         } else if ("91".equals(response.getResultCd())) {
                             ReLoginUtil.reLogin();
+                        } else {
+                            SnackBarUtil.show(tvPayV2, response.getResultMsg(), R.color.colorWarning);
                         }
                     }
                 });

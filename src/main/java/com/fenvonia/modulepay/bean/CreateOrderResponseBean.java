@@ -5,10 +5,15 @@ package com.fenvonia.modulepay.bean;
  */
 public class CreateOrderResponseBean {
     private String resultCd;
+    private String resultMsg;
     private String result;
 
     public String getResultCd() {
         return resultCd;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
     }
 
     public String getResult() {

@@ -216,6 +216,11 @@ public class ResourceFragment extends Fragment {
                         if ("00".equals(data.getResultCd())) {
                             classBean = data;
                             showClasses(selectFirst, classBean);
+                        } else {
+                            loading = false;
+                            srlFragmentResource.setRefreshing(loading);
+
+                            llFragmentResourceNoData.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -386,7 +391,7 @@ public class ResourceFragment extends Fragment {
 
                         @Override
                         public void onResponse(File response, int id) {
-                            loadResources(buildFolderResourceEntity(classId, parentResId));
+                            loadResources(buildFolderResourceEntity(classId, folderStack.isEmpty() ? "0" : folderStack.get(folderStack.size() - 1)));
                             pbFragmentResource.setVisibility(View.GONE);
                             new AlertDialogWrapper.Builder(getActivity())
                                     .setIcon(R.mipmap.icon_single_selected)

@@ -251,6 +251,20 @@ public class MyDownloadActivity extends BaseActivity {
 
 
     /**
+     * 扫描后刷新类型数量和当前列表
+     */
+    private void refreshTypes() {
+        typeList.set(0, new MyDownloadTypeBean(R.mipmap.photo, "图片", String.valueOf(photoPaths.size()), false));
+        typeList.set(1, new MyDownloadTypeBean(R.mipmap.doc, "文档", String.valueOf(docPaths.size()), false));
+        typeList.set(2, new MyDownloadTypeBean(R.mipmap.mp4, "视频", String.valueOf(videoPaths.size()), false));
+        typeList.set(3, new MyDownloadTypeBean(R.mipmap.mp3, "音频", String.valueOf(audioPaths.size()), false));
+        typeList.set(4, new MyDownloadTypeBean(R.mipmap.unknown, "其他", String.valueOf(otherPaths.size()), false));
+        List<String> current = currentType == 1 ? docPaths : currentType == 2 ? videoPaths
+                : currentType == 3 ? audioPaths : currentType == 4 ? otherPaths : photoPaths;
+        selectType(currentType, current);
+    }
+
+    /**
      * 根据文件名判断文件类型
      */
     private String getFileType(String fileName) {
@@ -290,9 +304,21 @@ public class MyDownloadActivity extends BaseActivity {
         // callback re-enters here.
         if (EasyPermissions.hasPermissions(this, perms)) {
             scanDownloadFolder();
+            // From the grant callback the type row already exists, so its counts and lists are
+            // refreshed here.
+            if (!typeList.isEmpty()) {
+                refreshTypes();
+            }
         } else {
             EasyPermissions.requestPermissions(this, "请允许写入外部存储", 101, perms);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarding here is what lets @AfterPermissionGranted re-run checkPermission.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 }

@@ -72,7 +72,11 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter{
                     .placeholder(R.mipmap.no_img)
                     .into(viewHolder.ivResourceImg);
         }else if (!TextUtils.isEmpty(data.getResourceFileId())){
+            Picasso.with(context).cancelRequest(viewHolder.ivResourceImg);
             viewHolder.ivResourceImg.setImageResource(iconForFileId(data.getResourceFileId()));
+        }else {
+            Picasso.with(context).cancelRequest(viewHolder.ivResourceImg);
+            viewHolder.ivResourceImg.setImageResource(R.mipmap.unknown);
         }
         //检测是否已经下载
         final String path= BaseConstant.FILE_DOWNLOAD_PATH;
@@ -87,9 +91,11 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter{
             Thread thread=new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    viewHolder.tvResourceDownload.setText("下载");
                     viewHolder.downloaded=false;
                     String id=data.getResourceFileId();
+                    if (id==null){
+                        return;
+                    }
                     // The local file name is the part of the file id after its last '/'. An id
                     // with no '/' is used whole.
                     String name=id.substring(id.lastIndexOf("/")+1,id.length());
@@ -99,7 +105,6 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter{
                             // There is no break after a match. downloaded only ever changes to
                             // true inside this loop.
                             if (name.equals(f.getName())){
-                                viewHolder.tvResourceDownload.setText("已下载");
                                 viewHolder.downloaded=true;
                             }
                         }
@@ -111,6 +116,7 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter{
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        viewHolder.tvResourceDownload.setText(viewHolder.downloaded ? "已下载" : "下载");
         // Folder rows hide the size and download label and override the icon chosen above, so this
         // block must come after the icon code.
         if ("1".equals(data.getResType())){

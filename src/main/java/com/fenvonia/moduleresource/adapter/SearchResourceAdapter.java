@@ -77,6 +77,7 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 		// An image URL in resourceImgId loads a thumbnail. Otherwise the icon follows the
 		// extension of resourceFileId. If both are empty, the view keeps whatever drawable it
 		// already had.
+		Picasso.with(context).cancelRequest(viewHolder.ivResourceImg);
 		if (!TextUtils.isEmpty(dataBean.getResourceImgId())) {
             if (isImageFile(dataBean.getResourceImgId())) {
 				// The appended query asks the server for a copy resized to 480 by 480. no_img
@@ -96,12 +97,16 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
+			final String[] label = new String[1];
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					// Reset first because holders are reused across rows.
 					viewHolder.downloaded = false;
 					String str = dataBean.getResourceFileId();
+					if (str == null) {
+						return;
+					}
 					int index = str.lastIndexOf("/");
 					String fileName = str.substring(index + 1, str.length());
 					// listFiles returns null for a missing or unreadable folder, and an empty
@@ -110,11 +115,11 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 					if (files != null) {
 						for (File file : files) {
 							if (fileName.equals(file.getName())) {
-								viewHolder.tvResourceDownload.setText("已下载");
+								label[0] = "已下载";
 								viewHolder.downloaded = true;
 								break;
 							} else {
-								viewHolder.tvResourceDownload.setText("下载");
+								label[0] = "下载";
 							}
 						}
 					}
@@ -124,6 +129,9 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 			// join makes binding wait for the scan, so downloaded is settled before the click
 			// listener reads it.
 			thread.join();
+			if (label[0] != null) {
+				viewHolder.tvResourceDownload.setText(label[0]);
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -132,6 +140,7 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 		if ("1".equals(dataBean.getResType())) {
 			viewHolder.tvFileSize.setVisibility(View.GONE);
 			viewHolder.tvResourceDownload.setVisibility(View.GONE);
+			Picasso.with(context).cancelRequest(viewHolder.ivResourceImg);
 			viewHolder.ivResourceImg.setImageResource(R.mipmap.folder);
 		} else {
 			viewHolder.tvFileSize.setVisibility(View.VISIBLE);

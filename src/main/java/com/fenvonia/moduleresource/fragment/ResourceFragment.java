@@ -112,12 +112,12 @@ public class ResourceFragment extends Fragment {
         sourceService = HttpMethod.getInstance(LCApplication.getInstance()).create(SourceService.class);
         // classBean is a field, so it outlives a recreated view. If classes were already loaded,
         // they are shown again without a class request.
+        srlFragmentResource.setColorSchemeResources(R.color.colorAccent);
+        // The spinner offset is 24dp in pixels, for example 72px at density 3.
+        srlFragmentResource.setProgressViewOffset(false, 0, (int) TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources()
+                        .getDisplayMetrics()));
         if (classBean == null) {
-            srlFragmentResource.setColorSchemeResources(R.color.colorAccent);
-            // The spinner offset is 24dp in pixels, for example 72px at density 3.
-            srlFragmentResource.setProgressViewOffset(false, 0, (int) TypedValue
-                    .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources()
-                            .getDisplayMetrics()));
             loadClass(createClassQuery(), true);
         } else {
             showClasses(true, classBean);
@@ -215,6 +215,9 @@ public class ResourceFragment extends Fragment {
                         if ("00".equals(classBeans.getResultCd())) {
                             classBean = classBeans;
                             showClasses(selectFirst, classBean);
+                        } else {
+                            loading = false;
+                            srlFragmentResource.setRefreshing(loading);
                         }
                     }
                 });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvonia.moduleresource.R;
@@ -35,6 +36,7 @@ public class ResourceWrapFragment extends Fragment {
     ImageView ivSearchResource;
     @BindView(R2.id.id_resource_content)
     FrameLayout idResourceContent;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -43,9 +45,9 @@ public class ResourceWrapFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to container.
         View view = inflater.inflate(R.layout.fragment_resource_at_main, container, false);
         // Bound fields stay null until this call, so it must come before tvTitle is used.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         tvTitle.setText("资源");
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         //绑定fragment
         FragmentTransaction transaction = fm.beginTransaction();
         // A fresh ResourceFragment replaces the container's content every time this view is
@@ -60,6 +62,15 @@ public class ResourceWrapFragment extends Fragment {
     public void onTvMyDownloadClicked() {
         //进入搜索资源页
         startActivity(new Intent(getActivity(), SearchResourceActivity.class));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }

@@ -201,7 +201,7 @@ public class HomeworkAdapter<T> extends RecyclerView.Adapter {
                 // change colour when it scrolls back into view. The next line needs the badge
                 // background to be a GradientDrawable.
                 homeworkViewHolder.color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-                ((GradientDrawable) (homeworkViewHolder.tvSubjectName.getBackground())).setColor(homeworkViewHolder.color);
+                ((GradientDrawable) (homeworkViewHolder.tvSubjectName.getBackground().mutate())).setColor(homeworkViewHolder.color);
                 homeworkViewHolder.classId = homeworkBean.getClassId();
                 homeworkViewHolder.homeworkClassId = homeworkBean.getHomeworkClassId();
                 homeworkViewHolder.homeworkId = homeworkBean.getHomeworkId();

@@ -128,7 +128,7 @@ public class InteractionAdapter<T> extends RecyclerView.Adapter {
                 // 设置item颜色
                 interactionViewHolder.itemColor = Color.argb(0xff, random.nextInt(0x100), random.nextInt(0x100), random.nextInt(0x100));
                 // The tv_subject_name background must be a GradientDrawable, or this cast throws.
-                GradientDrawable subjectNameBackgroundDrawable = (GradientDrawable) interactionViewHolder.tvSubjectName.getBackground();
+                GradientDrawable subjectNameBackgroundDrawable = (GradientDrawable) interactionViewHolder.tvSubjectName.getBackground().mutate();
                 subjectNameBackgroundDrawable.setColor(interactionViewHolder.itemColor);
 
                 // 学生是否能作答

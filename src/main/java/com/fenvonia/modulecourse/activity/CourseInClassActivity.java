@@ -130,11 +130,15 @@ public class CourseInClassActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the current list is kept as it is. The no-data view is still
-                        // shown, even when only a further page failed.
+                        // On failure the current list is kept as it is. A failed further page
+                        // steps the page back; a failed first page shows the no-data view.
                         loading = false;
                         srlActivityCourseInClass.setRefreshing(loading);
-                        llActivityCourseInClassNoData.setVisibility(View.VISIBLE);
+                        if (nextPage) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            llActivityCourseInClassNoData.setVisibility(View.VISIBLE);
+                        }
                         llLoadMore.setVisibility(View.GONE);
                         ThrowableUtil.showSnackBar(e, rvFragmentCourse);
                     }
@@ -153,11 +157,15 @@ public class CourseInClassActivity extends BaseActivity {
                         // list and the no-data view as they were, and only hides the spinners.
                         if ("00".equals(bean.getResultCd())) {
                             llActivityCourseInClassNoData.setVisibility(View.GONE);
-                            // A null list is treated as an empty first page and clears whatever
-                            // was shown, whichever page was asked for.
+                            // A null list is treated as an empty page: a further page keeps the
+                            // rows, a first page clears whatever was shown.
                             if (bean.getGatherRefList() == null) {
-                                courseAdapter.setList(new ArrayList<>());
-                                llActivityCourseInClassNoData.setVisibility(View.VISIBLE);
+                                if (nextPage) {
+                                    showNoMoreData();
+                                } else {
+                                    courseAdapter.setList(new ArrayList<>());
+                                    llActivityCourseInClassNoData.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 if (nextPage) {
                                     courseAdapter.addMoreList(bean.getGatherRefList());
@@ -257,12 +265,13 @@ public class CourseInClassActivity extends BaseActivity {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            // Without a connection only a toast is shown, and pageNo is left
-                            // unchanged.
+                            // Without a connection only a toast is shown, loading is cleared and
+                            // pageNo is left unchanged.
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadNextPage();
                             } else {
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                loading = false;
                             }
                         }
                     });

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -83,6 +84,10 @@ public class ApplyJoinClassDialog extends Dialog {
      */
     public void setClassIcon(String url) {
         ivClassIcon.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(url)) {
+            ivClassIcon.setImageResource(R.mipmap.no_img_color);
+            return;
+        }
         Picasso.with(context)
                 .load(url)
                 .placeholder(R.mipmap.no_img_color)

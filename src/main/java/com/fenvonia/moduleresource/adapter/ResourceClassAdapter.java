@@ -3,6 +3,7 @@ package com.fenvonia.moduleresource.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,12 +52,16 @@ public class ResourceClassAdapter<T> extends RecyclerView.Adapter {
         viewHolder.tvClassName.setText(classBean.getClassName());
         // fit and centerCrop scale the image to the view's bounds and crop the overflow. The
         // placeholder shows until loading finishes.
-        Picasso.with(context)
-                .load(classBean.getImageId())
-                .placeholder(R.mipmap.no_img)
-                .fit()
-                .centerCrop()
-                .into(viewHolder.ivClassImg);
+        if (TextUtils.isEmpty(classBean.getImageId())) {
+            viewHolder.ivClassImg.setImageResource(R.mipmap.no_img);
+        } else {
+            Picasso.with(context)
+                    .load(classBean.getImageId())
+                    .placeholder(R.mipmap.no_img)
+                    .fit()
+                    .centerCrop()
+                    .into(viewHolder.ivClassImg);
+        }
         viewHolder.classId=classBean.getClassId();
         // Both branches set the colours, so recycled rows do not keep a stale highlight.
         if (selectedClassId.equals(viewHolder.classId)){

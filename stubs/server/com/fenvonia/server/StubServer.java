@@ -50,13 +50,7 @@ public final class StubServer {
 
     public static StubServer start() throws Exception {
         StubServer s = new StubServer();
-        for (String name : PARTS) {
-            try {
-                ((Part) Class.forName("com.fenvonia.server." + name).getDeclaredConstructor().newInstance()).install(s);
-            } catch (ClassNotFoundException absent) {
-                // that part is not in the build yet
-            }
-        }
+        s.reset();
         s.http.start();
         return s;
     }
@@ -66,12 +60,19 @@ public final class StubServer {
     }
 
     /**
-     * Back to the seeds: every part's state, the sessions and the uploaded files.
+     * Back to the seeds: every part's state and endpoints, the sessions and the uploaded files.
      */
-    public synchronized void reset() {
+    public synchronized void reset() throws Exception {
         seeds.clear();
         sessions.clear();
         files.clear();
+        for (String name : PARTS) {
+            try {
+                ((Part) Class.forName("com.fenvonia.server." + name).getDeclaredConstructor().newInstance()).install(this);
+            } catch (ClassNotFoundException absent) {
+                // that part is not in the build yet
+            }
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
 import com.fenvonia.modulehomework.activity.HomeworkInClassActivity;
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.event.RefreshHomeworkEvent;
+import com.fenvonia.server.Replies;
 import com.fenvonia.server.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -84,6 +85,13 @@ public class HomeworkTest extends HomeworkAppTest {
         list.scrollBy(0, 100000);
         idle();
         assertTrue(text(tab).contains("没有更多数据了"));
+        // back from the interaction tab, every page is shown again
+        TabLayout tabs = (TabLayout) tab.findViewById(R.id.tl_homework_and_interaction);
+        tabs.getTabAt(1).select();
+        idle();
+        tabs.getTabAt(0).select();
+        idle();
+        assertEquals(27 + 1, list(tab, R.id.rv_fragment_homework).getAdapter().getItemCount());
 
         while (homeworks.size() > 0) homeworks.remove(0);
         click(tab.findViewById(R.id.tv_homework_new));
@@ -162,6 +170,17 @@ public class HomeworkTest extends HomeworkAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(again.isFinishing());
         assertTrue(text(tab).contains("数学\n已提交\n函数练习\n"));
+    }
+
+    @Test
+    public void submittingBeforeTheQuestionsLoadedWarns() throws Exception {
+        BaseActivity tab = homeworkTab();
+        server.on("selectSingleHomeworkItem.json", c -> Replies.fail("01", "作业不存在"));
+        tap(list(tab, R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.submit_answer);
+        idle();
+        assertTrue(text(detail).contains("还有未完成的题目哦！"));
     }
 
     JsonObject homework(String homeworkClassId) {

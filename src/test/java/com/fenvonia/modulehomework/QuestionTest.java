@@ -21,7 +21,9 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -107,6 +109,25 @@ public class QuestionTest extends HomeworkAppTest {
         click(q.findViewById(R.id.tv_judge_select_question_true));
         JsonObject answers = StubServer.find(server.seed("homework").getAsJsonArray("results"), "homeworkClassId", "hc2").getAsJsonObject("answers");
         assertEquals("F", answers.getAsJsonObject("i3").get("optionNo").getAsString());
+    }
+
+    @Test
+    public void leavingRightAfterTheSubmitDoesNotCrash() throws Exception {
+        tap(list(homeworkTab(), R.id.rv_fragment_homework), 0);
+        HomeworkDetailActivity detail = next(HomeworkDetailActivity.class);
+        for (String item : new String[]{"i1", "i2", "i3"}) {
+            answers().add(item, new JsonObject());
+        }
+        tap(list(detail, R.id.rv_homework_detail_question), 3);
+        ActivityController<QuestionDetailActivity> c = Robolectric.buildActivity(QuestionDetailActivity.class, started()).setup();
+        idle();
+        type(c.get(), R.id.et_common_question_submit_content, "两个量的对应关系");
+        click(c.get().findViewById(R.id.tv_common_question_submit));
+        waitFor(() -> answers().has("i4"));
+        click(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
+        assertEquals("1", result().get("status").getAsString());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** m1's result of 函数练习 (hc4), as the server keeps it. */

@@ -19,6 +19,7 @@ import com.fenvonia.moduleinvoice.activity.MyInvoiceActivity;
 import com.fenvonia.moduleinvoice.event.UpdateAddressEvent;
 import com.fenvonia.moduleinvoice.event.UpdateInvoiceHeadEvent;
 import com.fenvonia.moduleresource.ScreenTest;
+import com.fenvonia.server.Replies;
 import com.fenvonia.server.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -226,6 +227,17 @@ public class InvoiceTest extends ScreenTest {
 
     private static void setText(View form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void selectAllBeforeTheOrdersLoadedSelectsNothing() throws Exception {
+        loginAs("13800000001", "123456");
+        MyInvoiceActivity my = route("/invoice/MyInvoiceActivity", MyInvoiceActivity.class);
+        server.on("listInvoiceOrder.json", c -> Replies.fail("01", "暂无订单"));
+        click(my.findViewById(R.id.tv_require_invoice));
+        View pick = opened(FillInvoiceActivity.class).getSupportFragmentManager().findFragmentByTag("selectInvoiceFragment").getView();
+        click(pick.findViewById(R.id.tv_select_all));
+        assertEquals("0.00元", textOf(pick.findViewById(R.id.tv_invoice_price)));
     }
 
     private static String textOf(View view) {

@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenvonia.extra.constant.BaseConstant;
 import com.fenvonia.extra.event.HaveUnreadSysNoticeEvent;
 import com.fenvonia.extra.event.HomeworkMessageEvent;
 import com.fenvonia.extra.event.NewTeachingEvent;
@@ -25,11 +26,14 @@ import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.moduleclass.activity.SearchClassActivity;
 import com.fenvonia.modulemain.activity.ScanActivity;
+import com.fenvonia.server.Replies;
 import com.fenvonia.test.AppTest;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -126,6 +130,8 @@ public class MainTest extends AppTest {
 
         scanned(main, scan, "https://app.example/news");
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        scanned(main, scan, "https://app.example/join?code=");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         scanned(main, scan, "你好");
         assertTrue(text(main).contains("你好"));
     }
@@ -170,6 +176,19 @@ public class MainTest extends AppTest {
         assertFalse(courses, courses.contains("高一(1)班"));
     }
 
+    @Test
+    public void courseFilterWhoseListsFailedStillCloses() throws Exception {
+        server.on("listGatherRefClass.json", c -> Replies.fail("01", "暂无班级"));
+        server.on("listGatherRefSubject.json", c -> Replies.fail("01", "暂无科目"));
+        MainActivity main = start("13800000001");
+        click(main.findViewById(R.id.tv_course_filter));
+        settle(main);
+        click(main.findViewById(R.id.iv_class_drawer));
+        click(main.findViewById(R.id.tv_complate));
+        settle(main);
+        assertFalse(((DrawerLayout) main.findViewById(R.id.dl_activity_main)).isDrawerOpen(Gravity.END));
+    }
+
     private static View filter(RecyclerView grid, int position) {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_filter);
     }
@@ -201,6 +220,15 @@ public class MainTest extends AppTest {
         Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aBrokenDownloadLeavesTheInstalledVersionCurrent() throws Exception {
+        File apk = new File(BaseConstant.APK_PATH, "学习部落_v1.0.29.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[2048]);
+        start("13800000001");
+        assertNull(dialog());
     }
 
     @Test

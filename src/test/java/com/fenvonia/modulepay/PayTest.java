@@ -11,6 +11,7 @@ import com.fenvonia.moduleclass.activity.ClassDetailActivity;
 import com.fenvonia.modulepay.activity.OrderCompleteActivity;
 import com.fenvonia.modulepay.activity.PayActivity;
 import com.fenvonia.modulepay.activity.ProtocolActivity;
+import com.fenvonia.server.StubServer;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonArray;
 
@@ -84,6 +85,13 @@ public class PayTest extends AppTest {
         detail.newIntent(back);
         idle();
         assertTrue(text(detail.get()).contains("班级使用权限2101-07-01到期"));
+    }
+
+    @Test
+    public void aProductWithoutAnImageStillOpensThePayScreen() throws Exception {
+        loginAs("13800000002", "123456");
+        StubServer.find(server.seed("class").getAsJsonArray("products"), "classId", "c5").addProperty("imageId", "");
+        assertTrue(text(checkout("c5")).contains("高二(2)班培优班一学期使用权\n¥98.00"));
     }
 
     private PayActivity checkout(String classId) throws Exception {

@@ -28,6 +28,7 @@ import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.modulecourse.R;
@@ -99,7 +100,7 @@ public class CourseInClassActivity extends BaseActivity {
         entity.setCurPageNo(pageNo);  // pageNo
         // Twenty items per page. The scroll check below asks for the next page once the last
         // loaded item is on screen.
-        entity.setPageSize("20");
+        entity.setPageSize(Api.PAGESIZE);
         // Subject, name and update time are always sent empty, so only class and page vary between
         // requests.
         entity.setSubjectId("");

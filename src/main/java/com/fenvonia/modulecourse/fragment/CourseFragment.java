@@ -39,6 +39,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
@@ -312,7 +313,7 @@ public class CourseFragment extends Fragment {
         ListGatherRefEntity entity = new ListGatherRefEntity();
         entity.setClassId("");
         entity.setCurPageNo("1");
-        entity.setPageSize("20");
+        entity.setPageSize(Api.PAGESIZE);
         entity.setSubjectId("");
         entity.setTeachingGatherName("");
         entity.setUpdateTime("");
@@ -337,7 +338,7 @@ public class CourseFragment extends Fragment {
                 ListGatherRefEntity allEntity = new ListGatherRefEntity();
                 allEntity.setClassId("");
                 allEntity.setCurPageNo(pageNoStr);
-                allEntity.setPageSize("20");
+                allEntity.setPageSize(Api.PAGESIZE);
                 allEntity.setSubjectId("");
                 allEntity.setTeachingGatherName("");
                 allEntity.setUpdateTime("");
@@ -356,7 +357,7 @@ public class CourseFragment extends Fragment {
                 ListGatherRefEntity newEntity = new ListGatherRefEntity();
                 newEntity.setClassId("");
                 newEntity.setCurPageNo(pageNoStr);
-                newEntity.setPageSize("20");
+                newEntity.setPageSize(Api.PAGESIZE);
                 newEntity.setSubjectId("");
                 newEntity.setTeachingGatherName("");
                 newEntity.setUpdateTime(updateTime);
@@ -365,7 +366,7 @@ public class CourseFragment extends Fragment {
                 ListGatherRefEntity filterEntity = new ListGatherRefEntity();
                 filterEntity.setClassId(selectedClassId);
                 filterEntity.setCurPageNo(pageNoStr);
-                filterEntity.setPageSize("20");
+                filterEntity.setPageSize(Api.PAGESIZE);
                 filterEntity.setSubjectId(selectedSubjectId);
                 filterEntity.setTeachingGatherName("");
                 filterEntity.setUpdateTime("");

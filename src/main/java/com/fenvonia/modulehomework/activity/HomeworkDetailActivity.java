@@ -34,6 +34,7 @@ import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.StringUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.TimeUtil;
@@ -557,7 +558,7 @@ public class HomeworkDetailActivity extends BaseActivity {
         entity.setHomeworkId(homeworkId);
         entity.setHomeworkClassId(homeworkClassId);
         //只拉取第一页的20道题目
-        entity.setPageSize("20");
+        entity.setPageSize(Api.PAGESIZE);
 
         return entity;
     }

@@ -23,6 +23,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.modulehomework.R;
@@ -163,7 +164,7 @@ public class HomeworkInClassActivity extends BaseActivity {
         conditionEntity.setSubjectId("");
         conditionEntity.setCurPageNo(pageNo);
         // Each page holds up to 20 items.
-        conditionEntity.setPageSize("20");
+        conditionEntity.setPageSize(Api.PAGESIZE);
         conditionEntity.setSort("hr.status='0' and to_char(hc.finish_time,'YYYY-MM-DD HH24:MI:SS') > to_char(now(),'YYYY-MM-DD HH24:MI:SS') desc ,hc.homework_class_id desc,finish_time desc");
         return conditionEntity;
     }
@@ -250,7 +251,7 @@ public class HomeworkInClassActivity extends BaseActivity {
         conditionEntity.setStatus("");
         conditionEntity.setSubjectId("");
         conditionEntity.setCurPageNo(pageNo);
-        conditionEntity.setPageSize("20");
+        conditionEntity.setPageSize(Api.PAGESIZE);
         // The sort matches createCondition, so later pages continue in the same order.
         conditionEntity.setSort("hr.status='0' and to_char(hc.finish_time,'YYYY-MM-DD HH24:MI:SS') > to_char(now(),'YYYY-MM-DD HH24:MI:SS') desc ,hc.homework_class_id desc,finish_time desc");
         loadHomework(true,conditionEntity);

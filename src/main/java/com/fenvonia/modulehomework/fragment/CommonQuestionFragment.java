@@ -41,6 +41,7 @@ import com.fenvonia.extra.util.ImageUtil;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulehomework.R;
@@ -752,7 +753,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
                                 // submission and listing the unfinished items.
                                 SelectSingleHomeworkItemEntity entity = new SelectSingleHomeworkItemEntity();
                                 entity.setCurPageNo("1");
-                                entity.setPageSize("20");
+                                entity.setPageSize(Api.PAGESIZE);
                                 entity.setHomeworkId(homeworkId);
                                 entity.setHomeworkClassId(homeworkClassId);
                                 checkUnfinishedItems(entity, navitate);

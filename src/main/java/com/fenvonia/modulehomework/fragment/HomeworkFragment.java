@@ -27,6 +27,7 @@ import com.fenvonia.extra.event.HomeworkFilterEvent;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
@@ -203,7 +204,7 @@ public class HomeworkFragment extends Fragment {
         condition.setStatus("");
         condition.setSubjectId("");
         condition.setCurPageNo("1"); // 获取第一页
-        condition.setPageSize("20");
+        condition.setPageSize(Api.PAGESIZE);
         // Sort clause sent to the server. Rows with status '0' that are not yet due come first,
         // then higher homework_class_id, then later finish_time.
         condition.setSort("hr.status='0' and to_char(hc.finish_time,'YYYY-MM-DD HH24:MI:SS') > to_char(now(),'YYYY-MM-DD HH24:MI:SS') desc ,hc.homework_class_id desc,finish_time desc");
@@ -234,7 +235,7 @@ public class HomeworkFragment extends Fragment {
                 condition.setStatus("");
                 condition.setSubjectId("");
                 condition.setCurPageNo(pageNo);
-                condition.setPageSize("20");
+                condition.setPageSize(Api.PAGESIZE);
                 condition.setSort("hr.status='0' and to_char(hc.finish_time,'YYYY-MM-DD HH24:MI:SS') > to_char(now(),'YYYY-MM-DD HH24:MI:SS') desc ,hc.homework_class_id desc,finish_time desc");
                 return condition;
             }
@@ -247,7 +248,7 @@ public class HomeworkFragment extends Fragment {
                 condition.setStatus("");
                 condition.setSubjectId(filterSubjectId);
                 condition.setCurPageNo(pageNo);
-                condition.setPageSize("20");
+                condition.setPageSize(Api.PAGESIZE);
                 condition.setSort("hr.status='0' and to_char(hc.finish_time,'YYYY-MM-DD HH24:MI:SS') > to_char(now(),'YYYY-MM-DD HH24:MI:SS') desc ,hc.homework_class_id desc,finish_time desc");
                 return condition;
             }

@@ -31,6 +31,7 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulehomework.R;
@@ -407,7 +408,7 @@ public class JudgeQuestionFragment extends Fragment{
                 // at most the first 20 items are examined.
                 SelectSingleHomeworkItemEntity entity = new SelectSingleHomeworkItemEntity();
                 entity.setCurPageNo("1");
-                entity.setPageSize("20");
+                entity.setPageSize(Api.PAGESIZE);
                 entity.setHomeworkId(homeworkId);
                 entity.setHomeworkClassId(homeworkClassId);
                 loadSingleHomeworkItem(entity);

@@ -30,6 +30,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.StringUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulehomework.R;
@@ -470,7 +471,7 @@ public class MultipleSelectQuestionFragment extends Fragment {
                                 // Request page 1 with a page size of 20. The unfinished list below
                                 // is built only from the data this returns.
                                 singleItemQuery.setCurPageNo("1");
-                                singleItemQuery.setPageSize("20");
+                                singleItemQuery.setPageSize(Api.PAGESIZE);
                                 singleItemQuery.setHomeworkId(homeworkId);
                                 singleItemQuery.setHomeworkClassId(homeworkClassId);
                                 checkUnfinishedItems(singleItemQuery, display);

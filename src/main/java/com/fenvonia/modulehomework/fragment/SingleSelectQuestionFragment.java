@@ -28,6 +28,7 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnAdvanceRecyclerItemClickListener;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
@@ -255,7 +256,7 @@ public class SingleSelectQuestionFragment extends Fragment {
                                 // Requests page 1 with 20 items per page. The unfinished list
                                 // below is built from this response alone.
                                 selectSingleHomeworkItemEntity.setCurPageNo("1");
-                                selectSingleHomeworkItemEntity.setPageSize("20");
+                                selectSingleHomeworkItemEntity.setPageSize(Api.PAGESIZE);
                                 selectSingleHomeworkItemEntity.setHomeworkId(homeworkId);
                                 selectSingleHomeworkItemEntity.setHomeworkClassId(homeworkClassId);
                                 checkFinishedItems(selectSingleHomeworkItemEntity);

@@ -29,6 +29,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
@@ -283,7 +284,7 @@ public class MessageActivity extends BaseActivity {
 		SelectSysNoticeListEntity entity = new SelectSysNoticeListEntity();
 		entity.setContentType(contentType);
 		entity.setCurPageNo(pageNo);
-		entity.setPageSize("20");
+		entity.setPageSize(Api.PAGESIZE);
 		return entity;
 	}
 
@@ -366,7 +367,7 @@ public class MessageActivity extends BaseActivity {
 		SelectSysNoticeListEntity entity = new SelectSysNoticeListEntity();
 		entity.setContentType(contentType);
 		entity.setCurPageNo(pageNo);
-		entity.setPageSize("20");
+		entity.setPageSize(Api.PAGESIZE);
 		loadList(true, entity);
 	}
 

@@ -23,6 +23,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.constant.Api;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.modulemessage.R;
@@ -134,7 +135,7 @@ public class NoticeActivity extends BaseActivity {
         entity.setCurPageNo(pageNo);
         entity.setGroupType("0");
         entity.setIsMine(isMine);
-        entity.setPageSize("20");
+        entity.setPageSize(Api.PAGESIZE);
         entity.setTermId("-1");
         entity.setGroupId(classId);
         return entity;
@@ -279,7 +280,7 @@ public class NoticeActivity extends BaseActivity {
         entity.setCurPageNo(pageNo);
         entity.setGroupType("0");
         entity.setIsMine(isMine);
-        entity.setPageSize("20");
+        entity.setPageSize(Api.PAGESIZE);
         entity.setTermId("-1");
         entity.setGroupId(classId);
 

@@ -115,7 +115,7 @@ public class SelectInvoiceFragment extends Fragment {
      * compositeSubscription.
      */
     private void loadInvoiceOrders() {
-        Subscription subscription = invoiceService.listInvoiceOrder("0")
+        Subscription subscription = invoiceService.listInvoiceOrder(InvoiceService.UNDRAWED)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

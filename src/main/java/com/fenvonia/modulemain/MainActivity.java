@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
                                 SnackBarUtil.show(cdlMain, result.getContents(), R.color.colorAccent);
                             }
                         } else {
-                            SnackBarUtil.show(cdlMain, result.getContents().toString(), R.color.colorAccent);
+                            SnackBarUtil.show(cdlMain, result.getContents(), R.color.colorAccent);
                         }
                         break;
                 }

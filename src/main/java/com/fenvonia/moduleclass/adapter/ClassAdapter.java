@@ -93,7 +93,7 @@ public class ClassAdapter<T> extends RecyclerView.Adapter {
         // Height is half the computed width, so the image is 2:1. Example: if dp2px(40) is 120 on
         // a 1080px screen, a phone gets 960 wide and 480 high, and a tablet gets 420 wide and 210
         // high.
-        layoutParams.height = (int) (ivClassIconWidth / 2);
+        layoutParams.height = ivClassIconWidth / 2;
         viewHolder.ivClassIcon.setLayoutParams(layoutParams);
 
         // A null or empty image id never reaches Picasso and shows a fixed image instead.

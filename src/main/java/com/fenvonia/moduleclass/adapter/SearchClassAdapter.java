@@ -65,11 +65,11 @@ public class SearchClassAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
-            view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_class, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_class, parent, false);
             SearchClassViewHolder myHolder = new SearchClassViewHolder(view);
             return myHolder;
         } else if (viewType == 1) {
-            view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
             FootViewHolder footViewHolder = new FootViewHolder(view);
             return footViewHolder;
         } else {

@@ -1085,7 +1085,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                     // A drag over the full view height changes brightness by 1.0. On a 1920 px
                     // view, 96 px up adds 0.05. The result is kept within 0.3 and 1.0, so the
                     // screen never dims below 30%.
-                    lp.screenBrightness = brightness + (float) distanceY / viewHeight;
+                    lp.screenBrightness = brightness + distanceY / viewHeight;
                     if (lp.screenBrightness > 1.0f) {
                         lp.screenBrightness = 1.0f;
                     }else if (lp.screenBrightness < 0.3f) {

@@ -32,8 +32,7 @@ public class HomeworkDetailLabelAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homework_detail_label, parent, false);
-        HomeworkDetailLabelViewHolder holder = new HomeworkDetailLabelViewHolder(view);
-        return holder;
+        return new HomeworkDetailLabelViewHolder(view);
     }
 
     @Override

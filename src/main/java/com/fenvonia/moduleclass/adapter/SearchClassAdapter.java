@@ -66,12 +66,10 @@ public class SearchClassAdapter<T> extends RecyclerView.Adapter {
         View view;
         if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_class, parent, false);
-            SearchClassViewHolder myHolder = new SearchClassViewHolder(view);
-            return myHolder;
+            return new SearchClassViewHolder(view);
         } else if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
-            FootViewHolder footViewHolder = new FootViewHolder(view);
-            return footViewHolder;
+            return new FootViewHolder(view);
         } else {
             return null;
         }

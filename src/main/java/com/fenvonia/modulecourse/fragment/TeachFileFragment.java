@@ -368,8 +368,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                         return toTransform;
                     }
                     //按指定的宽高缩放原图
-                    Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, width, hight, false);
-                    return bitmap;
+                    return Bitmap.createScaledBitmap(toTransform, width, hight, false);
                 }
 
                 @Override
@@ -743,13 +742,11 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         // Moves the right bar 150 dp left when the drawer opens and back to 0 when it closes, over
         // 100 ms. This happens whether or not the page is visible.
         if (drawerDragerEvent.open) {
-            ObjectAnimator migrationLeftRight=new ObjectAnimator();
-            migrationLeftRight=ObjectAnimator.ofFloat(llRight,"translationX",-SizeUtil.dp2px(150));
+            ObjectAnimator migrationLeftRight=ObjectAnimator.ofFloat(llRight,"translationX",-SizeUtil.dp2px(150));
             migrationLeftRight.setDuration(100);
             migrationLeftRight.start();
         } else {
-            ObjectAnimator migrationLeftRight=new ObjectAnimator();
-            migrationLeftRight=ObjectAnimator.ofFloat(llRight,"translationX",0);
+            ObjectAnimator migrationLeftRight=ObjectAnimator.ofFloat(llRight,"translationX",0);
             migrationLeftRight.setDuration(100);
             migrationLeftRight.start();
         }

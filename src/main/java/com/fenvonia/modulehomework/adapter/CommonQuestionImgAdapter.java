@@ -40,8 +40,7 @@ public class CommonQuestionImgAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_question_img, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CommonQuestionImgViewHolder(v);
-        return viewHolder;
+        return new CommonQuestionImgViewHolder(v);
     }
 
     @Override

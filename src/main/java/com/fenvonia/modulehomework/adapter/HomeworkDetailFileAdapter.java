@@ -37,8 +37,7 @@ public class HomeworkDetailFileAdapter<T> extends RecyclerView.Adapter {
         // Inflates with the constructor's context rather than the parent's, so that context
         // supplies the row's theme.
         View v = LayoutInflater.from(context).inflate(R.layout.item_homework_detail_file, parent, false);
-        RecyclerView.ViewHolder viewHolder = new HomeworkDetailFileViewHolder(v);
-        return viewHolder;
+        return new HomeworkDetailFileViewHolder(v);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class HomeworkDetailImgAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the constructor's context rather than the parent's.
         View v = LayoutInflater.from(context).inflate(R.layout.item_homework_detail_img, parent, false);
-        RecyclerView.ViewHolder viewHolder = new HomeworkDetailImgViewHolder(v);
-        return viewHolder;
+        return new HomeworkDetailImgViewHolder(v);
     }
 
     @Override

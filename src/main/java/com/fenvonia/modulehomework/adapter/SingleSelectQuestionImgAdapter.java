@@ -41,8 +41,7 @@ public class SingleSelectQuestionImgAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_select_question_img, parent, false);
-        SingleSelectQuestionImgViewHolder viewHolder = new SingleSelectQuestionImgViewHolder(view);
-        return viewHolder;
+        return new SingleSelectQuestionImgViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class SingleSelectQuestionOptionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_select_question_option, parent, false);
-        SingleSelectQuestionOptionViewHolder viewHolder = new SingleSelectQuestionOptionViewHolder(view);
-        return viewHolder;
+        return new SingleSelectQuestionOptionViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resource, parent, false);
-		ResourceViewHolder viewHolder = new ResourceViewHolder(view);
-		return viewHolder;
+		return new ResourceViewHolder(view);
 	}
 
 	@Override

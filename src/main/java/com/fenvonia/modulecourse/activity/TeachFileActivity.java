@@ -131,8 +131,8 @@ public class TeachFileActivity extends BaseActivity {
     public void onIvDrawerDragerClicked() {
         // The drawer toggles itself first; the resulting state then drives the stored state, the
         // arrow icon and the event posted to listeners.
-        dlActivityTeachFile.chageState();
-        switch (dlActivityTeachFile.getmState()) {
+        dlActivityTeachFile.changeState();
+        switch (dlActivityTeachFile.getState()) {
             case COLLAPSED:
                 drawerState = DrawerLayout.State.COLLAPSED;
                 ivDrawerDrager.setImageResource(R.mipmap.arrow_open);

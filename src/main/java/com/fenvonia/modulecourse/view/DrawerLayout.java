@@ -40,18 +40,18 @@ public class DrawerLayout extends ViewGroup {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     contentView.measure(widthMeasureSpec, heightMeasureSpec);
-    ViewGroup.LayoutParams layoutParams = leftDrawer.getLayoutParams();
+    ViewGroup.LayoutParams leftDrawerParams = leftDrawer.getLayoutParams();
     // layout_width and layout_height go straight into EXACTLY specs, so the left drawer needs
     // fixed pixel sizes.
-    int childWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
-    int childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
-    leftDrawer.measure(childWidthMeasureSpec,childHeightMeasureSpec);
+    int leftDrawerWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(leftDrawerParams.width, View.MeasureSpec.EXACTLY);
+    int leftDrawerHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(leftDrawerParams.height, View.MeasureSpec.EXACTLY);
+    leftDrawer.measure(leftDrawerWidthMeasureSpec,leftDrawerHeightMeasureSpec);
 
-    ViewGroup.LayoutParams layoutParams2 = rightDrawer.getLayoutParams();
-    int childWidthMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(layoutParams2.width, View.MeasureSpec.EXACTLY);
+    ViewGroup.LayoutParams rightDrawerParams = rightDrawer.getLayoutParams();
+    int rightDrawerWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(rightDrawerParams.width, View.MeasureSpec.EXACTLY);
 
     // Only the right drawer's width is fixed. Its height follows the spec this layout received.
-    rightDrawer.measure(childWidthMeasureSpec2,heightMeasureSpec);
+    rightDrawer.measure(rightDrawerWidthMeasureSpec,heightMeasureSpec);
     setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
   }
 
@@ -94,7 +94,7 @@ public class DrawerLayout extends ViewGroup {
   /**
    * Toggles between the two states. requestLayout moves the drawers on the next layout pass.
    */
-  public void chageState() {
+  public void changeState() {
     switch (state) {
       case EXPANDED: {
         state = State.COLLAPSED;
@@ -108,7 +108,7 @@ public class DrawerLayout extends ViewGroup {
     requestLayout();
   }
 
-  public State getmState() {
+  public State getState() {
     return state;
   }
 

@@ -64,12 +64,12 @@ public class ClockView extends View {
         // The hour is scaled over 60 steps, the same as minutes. The default 17 gives 360 * 17 /
         // 60 = 102 degrees.
         float hourDegree = 360 * ( (float) hour / 60f);
-        float[] xyXY=computeHandLine(hourDegree, hourHandLength);
-        canvas.drawLine(xyXY[0],xyXY[1], xyXY[2], xyXY[3], hourHandPaint);
+        float[] hourHandLine=computeHandLine(hourDegree, hourHandLength);
+        canvas.drawLine(hourHandLine[0],hourHandLine[1], hourHandLine[2], hourHandLine[3], hourHandPaint);
 
         float minuteDegree = 360 * ( (float) minute / 60f);
-        float[] xyXY2 = computeHandLine(minuteDegree, minuteHandLength);
-        canvas.drawLine(xyXY2[0],xyXY2[1], xyXY2[2], xyXY2[3], minuteHandPaint);
+        float[] minuteHandLine = computeHandLine(minuteDegree, minuteHandLength);
+        canvas.drawLine(minuteHandLine[0],minuteHandLine[1], minuteHandLine[2], minuteHandLine[3], minuteHandPaint);
 
         //画中心点
         Paint paintCenter = new Paint();

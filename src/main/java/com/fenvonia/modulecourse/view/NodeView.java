@@ -124,12 +124,12 @@ public class NodeView extends View {
     }
 
     /**
-     * da is on the same scale as totalProgress. Adding a node neither redraws nor rebuilds rects
+     * position is on the same scale as totalProgress. Adding a node neither redraws nor rebuilds rects
      * on its own.
      */
-    public void addNode(int da, int type) {
+    public void addNode(int position, int type) {
         nodeTypes.add(type);
-        nodePositions.add(da);
+        nodePositions.add(position);
     }
 
 }

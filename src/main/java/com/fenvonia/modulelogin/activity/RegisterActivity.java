@@ -249,8 +249,8 @@ public class RegisterActivity extends BaseActivity {
 
 		String mobile = etRegisterMobile.getText().toString();
 		String smsCode = etRegisterCodes.getText().toString();
-		String keyOne = etRegisterPassword.getText().toString();
-		String keyTwo = etRegisterRepassword.getText().toString();
+		String password = etRegisterPassword.getText().toString();
+		String repassword = etRegisterRepassword.getText().toString();
 		String nickname = etRegisterUsername.getText().toString();
 
 		// Every field is checked, not just the first bad one, so all errors show together.
@@ -281,15 +281,15 @@ public class RegisterActivity extends BaseActivity {
 
 		// Only the first password problem is reported. The match check runs only once both entries
 		// are long enough.
-		if (!isValidPassword(keyOne)) {
+		if (!isValidPassword(password)) {
 			etRegisterPassword.setError("密码长度太短！");
 			focusView = etRegisterPassword;
 			cancel = true;
-		}else if(!isValidPassword(keyTwo)) {
+		}else if(!isValidPassword(repassword)) {
 			etRegisterRepassword.setError("密码长度太短！");
 			focusView = etRegisterRepassword;
 			cancel = true;
-		}else if(!keyOne.equals(keyTwo)) {
+		}else if(!password.equals(repassword)) {
 			etRegisterRepassword.setError("两次密码不一致！");
 			focusView = etRegisterRepassword;
 			cancel = true;
@@ -306,7 +306,7 @@ public class RegisterActivity extends BaseActivity {
 				focusView.requestFocus();
 			}
 		} else {
-			registerMember(mobile, smsCode, keyOne, nickname, roleType);
+			registerMember(mobile, smsCode, password, nickname, roleType);
 		}
 	}
 

@@ -110,17 +110,17 @@ public class FinishDialog extends Dialog {
     /**
      * 设置祝贺，传入等级
      *
-     * @param flag    等级
+     * @param level   等级
      * @param headUrl 头像url
      */
-    public void setCongratulation(int flag, String headUrl) {
+    public void setCongratulation(int level, String headUrl) {
         // The placeholder stays in the avatar while headUrl is loading.
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.no_img);
         Glide.with(getContext()).load(headUrl).apply(options).into(civHead);
         // Only levels 1 to 4 change the star, border, image, message and finish icon. Any other
         // value leaves those views as they were, and only the avatar loads.
-        switch (flag) {
+        switch (level) {
             case 1:
                 ivStar.setImageResource(R.mipmap.star1);
                 // Colors are ARGB ints with full alpha. The border and the message use the same

@@ -122,13 +122,13 @@ public class CourseFilterFragment extends Fragment{
                 if ("00".equals(bean.getResultCd())){
                     // One flag per returned class, all false, so every option starts unselected;
                     // six classes give six false entries.
-                    List<Boolean> flag=new ArrayList<>();
+                    List<Boolean> selected=new ArrayList<>();
                     for (ListGatherRefClassBean.ClassVoListBean classVoList : bean.getClassVoList()){
-                        flag.add(false);
+                        selected.add(false);
                     }
                     // A new adapter is made on every successful load, so any earlier selection is
                     // dropped.
-                    classFilterAdapter=new ClassFilterAdapter(getActivity(), flag);
+                    classFilterAdapter=new ClassFilterAdapter(getActivity(), selected);
                     gridLayoutManager=new GridLayoutManager(getActivity(), 3);
                     rlClassFilter.setAdapter(classFilterAdapter);
                     rlClassFilter.setLayoutManager(gridLayoutManager);
@@ -164,11 +164,11 @@ public class CourseFilterFragment extends Fragment{
 
             public void handleSubjectBean(ListGatherRefSubjectBean bean){
                 if ("00".equals(bean.getResultCd())){
-                    List<Boolean> flag=new ArrayList<>();
+                    List<Boolean> selected=new ArrayList<>();
                     for (ListGatherRefSubjectBean.SubjectVoListBean subjectVoList : bean.getSubjectVoList()){
-                        flag.add(false);
+                        selected.add(false);
                     }
-                    subjectFilterAdapter=new SubjectFilterAdapter(getActivity(), flag);
+                    subjectFilterAdapter=new SubjectFilterAdapter(getActivity(), selected);
                     gridLayoutManager=new GridLayoutManager(getActivity(), 3);
                     rlSubjectFilter.setAdapter(subjectFilterAdapter);
                     rlSubjectFilter.setLayoutManager(gridLayoutManager);

@@ -121,12 +121,12 @@ public class HomeworkFilterFragment extends Fragment{
                 // grid.
                 if ("00".equals(bean.getResultCd())){
                     // One false flag per class, so four classes give four unselected entries.
-                    List<Boolean> flag=new ArrayList<>();
+                    List<Boolean> selected=new ArrayList<>();
                     for (ListGatherRefClassBean.ClassVoListBean classVoList : bean.getClassVoList()){
-                        flag.add(false);
+                        selected.add(false);
                     }
                     // Each successful load makes a new adapter, so earlier selections are lost.
-                    classFilterAdapter=new ClassFilterAdapter(getActivity(), flag);
+                    classFilterAdapter=new ClassFilterAdapter(getActivity(), selected);
                     gridLayoutManager=new GridLayoutManager(getActivity(), 3);
                     rlClassFilter.setAdapter(classFilterAdapter);
                     rlClassFilter.setLayoutManager(gridLayoutManager);
@@ -165,11 +165,11 @@ public class HomeworkFilterFragment extends Fragment{
                 // Same result codes as the class load: "00" rebuilds, "91" re-logs in, others
                 // change nothing.
                 if ("00".equals(bean.getResultCd())){
-                    List<Boolean> flag=new ArrayList<>();
+                    List<Boolean> selected=new ArrayList<>();
                     for (ListGatherRefSubjectBean.SubjectVoListBean subjectVoList : bean.getSubjectVoList()){
-                        flag.add(false);
+                        selected.add(false);
                     }
-                    subjectFilterAdapter=new SubjectFilterAdapter(getActivity(), flag);
+                    subjectFilterAdapter=new SubjectFilterAdapter(getActivity(), selected);
                     gridLayoutManager=new GridLayoutManager(getActivity(), 3);
                     rlSubjectFilter.setAdapter(subjectFilterAdapter);
                     rlSubjectFilter.setLayoutManager(gridLayoutManager);

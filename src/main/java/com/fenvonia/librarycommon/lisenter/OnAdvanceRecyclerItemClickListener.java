@@ -73,20 +73,20 @@ public abstract class  OnAdvanceRecyclerItemClickListener implements RecyclerVie
          */
         public boolean isPointOnClickableChild(View itemView,float raw_x,float raw_y){
             if(itemView instanceof  ViewGroup){
-                int j=((ViewGroup)itemView).getChildCount();
-                for(int i=0;i<j;i++){
-                    View p=((ViewGroup)itemView).getChildAt(i);
-                    if((!(p instanceof ViewGroup)) && p!=null && (p.isClickable())){
+                int childCount=((ViewGroup)itemView).getChildCount();
+                for(int i=0;i<childCount;i++){
+                    View child=((ViewGroup)itemView).getChildAt(i);
+                    if((!(child instanceof ViewGroup)) && child!=null && (child.isClickable())){
                         int[] local=new int[2];
                         // Screen coordinates are compared with getRawX/getRawY, so nested offsets
                         // and scrolling need no conversion.
-                        p.getLocationOnScreen(local);
+                        child.getLocationOnScreen(local);
                         // Bounds are strict, so a tap on an edge pixel does not count as inside.
-                        if(local[0]<raw_x && raw_x<local[0]+p.getWidth() &&
-                                local[1]<raw_y && raw_y<local[1]+p.getHeight() ){
+                        if(local[0]<raw_x && raw_x<local[0]+child.getWidth() &&
+                                local[1]<raw_y && raw_y<local[1]+child.getHeight() ){
                             return true;
                         }
-                    }else if(p instanceof  ViewGroup && isPointOnClickableChild(p,raw_x,raw_y)){
+                    }else if(child instanceof  ViewGroup && isPointOnClickableChild(child,raw_x,raw_y)){
                         return  true;
                     }
                 }

@@ -205,11 +205,11 @@ public class CourseListActivity extends BaseActivity {
                 // Only rows of the lesson list open a lesson. Any other holder type is ignored.
                 if (viewHolder instanceof CourseListAdapter.CourseListViewHolder) {
                     //创建跳转的界面，跳转的传值
-                    CourseListAdapter.CourseListViewHolder holer = (CourseListAdapter.CourseListViewHolder) viewHolder;
+                    CourseListAdapter.CourseListViewHolder holder = (CourseListAdapter.CourseListViewHolder) viewHolder;
                     Intent courseIntent = new Intent(CourseListActivity.this, TeachFileActivity.class);
-                    courseIntent.putExtra("teachingRefId",holer.teachingRefId);
-                    courseIntent.putExtra("teachingNo",holer.teachingNo);
-                    courseIntent.putExtra("planName",holer.planName);
+                    courseIntent.putExtra("teachingRefId",holder.teachingRefId);
+                    courseIntent.putExtra("teachingNo",holder.teachingNo);
+                    courseIntent.putExtra("planName",holder.planName);
                     startActivity(courseIntent);
 
                 }
@@ -289,7 +289,7 @@ public class CourseListActivity extends BaseActivity {
                             courseListAdapter.setList(courseLists);
                             // One-based position of the lesson the cover opens. It stays 1, the
                             // first item, unless a later item wins below.
-                            int myLearnType = 1;   //所有取已发布中的课程时间大的
+                            int teachingNo = 1;   //所有取已发布中的课程时间大的
                             if(courseLists != null && !courseLists.isEmpty()){    //已发布列表
 
                                 String teachingRefId = courseLists.get(0).getTeachingRefId();
@@ -307,13 +307,13 @@ public class CourseListActivity extends BaseActivity {
                                         name = courseList.getPlanName();
                                         time = courseList.getLearningTime();
                                         teachingRefId = courseList.getTeachingRefId();
-                                        myLearnType =k+1;
+                                        teachingNo =k+1;
                                     }
                                 }
                                 tvCourseListName.setText(Html.fromHtml("<font color='" + getResources().getColor(R.color.colorAccent) + "'>继续学习:</font>" + name));
                                 //设置封面点击地址
                                 final String finalTeachingRefId = teachingRefId;
-                                final int finalMyLearnType = myLearnType;
+                                final int finalTeachingNo = teachingNo;
                                 final String finalName = name;
                                 // Set again on each load with a non-empty first list. Otherwise
                                 // the cover keeps whatever listener an earlier load set, or none.
@@ -322,7 +322,7 @@ public class CourseListActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         Intent courseIntent = new Intent(CourseListActivity.this, TeachFileActivity.class);
                                         courseIntent.putExtra("teachingRefId",finalTeachingRefId);
-                                        courseIntent.putExtra("teachingNo", finalMyLearnType);
+                                        courseIntent.putExtra("teachingNo", finalTeachingNo);
                                         courseIntent.putExtra("planName",finalName);
                                         startActivity(courseIntent);
                                     }

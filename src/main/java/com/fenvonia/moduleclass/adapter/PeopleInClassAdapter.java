@@ -77,40 +77,40 @@ public class PeopleInClassAdapter extends RecyclerView.Adapter {
         switch (getItemViewType(position)) {
             case 1:
                 //教师
-                final PersonRecyclerViewHolder vh = (PersonRecyclerViewHolder) holder;
+                final PersonRecyclerViewHolder teacherHolder = (PersonRecyclerViewHolder) holder;
                 // Each bind builds a fresh inner adapter and a 3-column grid. The click listener
                 // captures this adapter and holder, so a toggle only affects the row as it is
                 // currently bound.
-                final ClassDetailTeacherAdapter adapter1 = new ClassDetailTeacherAdapter(context);
-                vh.rvPersonRecyclerview.setAdapter(adapter1);
-                vh.rvPersonRecyclerview.setLayoutManager(new GridLayoutManager(context, 3));
+                final ClassDetailTeacherAdapter teacherAdapter = new ClassDetailTeacherAdapter(context);
+                teacherHolder.rvPersonRecyclerview.setAdapter(teacherAdapter);
+                teacherHolder.rvPersonRecyclerview.setLayoutManager(new GridLayoutManager(context, 3));
                 teacherExpanded = false;//默认收起不完全展开
-                vh.tvPersonRecyclerviewShowMore.setText("查看全部");
-                adapter1.setList(teacherList, teacherExpanded);
+                teacherHolder.tvPersonRecyclerviewShowMore.setText("查看全部");
+                teacherAdapter.setList(teacherList, teacherExpanded);
                 // A null or empty teacher list hides the whole row.
                 if (teacherList == null || teacherList.size() == 0) {
-                    vh.llPersonRecyclerview.setVisibility(View.GONE);
+                    teacherHolder.llPersonRecyclerview.setVisibility(View.GONE);
                 } else {
-                    vh.llPersonRecyclerview.setVisibility(View.VISIBLE);
+                    teacherHolder.llPersonRecyclerview.setVisibility(View.VISIBLE);
                 }
                 //设置教师是否展示更多
                 if (teacherList == null || teacherList.size() <= 3) {
-                    vh.tvPersonRecyclerviewShowMore.setVisibility(View.GONE);
+                    teacherHolder.tvPersonRecyclerviewShowMore.setVisibility(View.GONE);
                 } else {
-                    vh.tvPersonRecyclerviewShowMore.setVisibility(View.VISIBLE);
+                    teacherHolder.tvPersonRecyclerviewShowMore.setVisibility(View.VISIBLE);
                 }
                 //设置教师展示更多按钮
-                vh.tvPersonRecyclerviewShowMore.setOnClickListener(new View.OnClickListener() {
+                teacherHolder.tvPersonRecyclerviewShowMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (teacherExpanded) {
                             teacherExpanded = false;
-                            adapter1.setList(teacherList, teacherExpanded);
-                            vh.tvPersonRecyclerviewShowMore.setText("查看全部");
+                            teacherAdapter.setList(teacherList, teacherExpanded);
+                            teacherHolder.tvPersonRecyclerviewShowMore.setText("查看全部");
                         } else {
                             teacherExpanded = true;
-                            adapter1.setList(teacherList, teacherExpanded);
-                            vh.tvPersonRecyclerviewShowMore.setText("收起");
+                            teacherAdapter.setList(teacherList, teacherExpanded);
+                            teacherHolder.tvPersonRecyclerviewShowMore.setText("收起");
                         }
                     }
                 });
@@ -118,39 +118,39 @@ public class PeopleInClassAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 //学生
-                final PersonRecyclerViewHolder vh2 = (PersonRecyclerViewHolder) holder;
-                final ClassDetailStudentAdapter adapter2 = new ClassDetailStudentAdapter(context);
-                vh2.rvPersonRecyclerview.setAdapter(adapter2);
-                vh2.rvPersonRecyclerview.setLayoutManager(new GridLayoutManager(context, 3));
+                final PersonRecyclerViewHolder studentHolder = (PersonRecyclerViewHolder) holder;
+                final ClassDetailStudentAdapter studentAdapter = new ClassDetailStudentAdapter(context);
+                studentHolder.rvPersonRecyclerview.setAdapter(studentAdapter);
+                studentHolder.rvPersonRecyclerview.setLayoutManager(new GridLayoutManager(context, 3));
                 // Only the student row sets its title; the teacher row keeps the layout's own
                 // text.
-                vh2.tvPersonRecyclerviewTitle.setText("学生");
+                studentHolder.tvPersonRecyclerviewTitle.setText("学生");
                 studentExpanded = false;//默认收起不完全展开
-                vh2.tvPersonRecyclerviewShowMore.setText("查看全部");
-                adapter2.setList(studentList, studentExpanded);
+                studentHolder.tvPersonRecyclerviewShowMore.setText("查看全部");
+                studentAdapter.setList(studentList, studentExpanded);
                 if (studentList == null || studentList.size() == 0) {
-                    vh2.llPersonRecyclerview.setVisibility(View.GONE);
+                    studentHolder.llPersonRecyclerview.setVisibility(View.GONE);
                 } else {
-                    vh2.llPersonRecyclerview.setVisibility(View.VISIBLE);
+                    studentHolder.llPersonRecyclerview.setVisibility(View.VISIBLE);
                 }
                 //设置学生是否展示更多
                 if (studentList == null || studentList.size() <= 9) {
-                    vh2.tvPersonRecyclerviewShowMore.setVisibility(View.GONE);
+                    studentHolder.tvPersonRecyclerviewShowMore.setVisibility(View.GONE);
                 } else {
-                    vh2.tvPersonRecyclerviewShowMore.setVisibility(View.VISIBLE);
+                    studentHolder.tvPersonRecyclerviewShowMore.setVisibility(View.VISIBLE);
                 }
                 //设置学生展示更多按钮
-                vh2.tvPersonRecyclerviewShowMore.setOnClickListener(new View.OnClickListener() {
+                studentHolder.tvPersonRecyclerviewShowMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (studentExpanded) {
                             studentExpanded = false;
-                            adapter2.setList(studentList, studentExpanded);
-                            vh2.tvPersonRecyclerviewShowMore.setText("查看全部");
+                            studentAdapter.setList(studentList, studentExpanded);
+                            studentHolder.tvPersonRecyclerviewShowMore.setText("查看全部");
                         } else {
                             studentExpanded = true;
-                            adapter2.setList(studentList, studentExpanded);
-                            vh2.tvPersonRecyclerviewShowMore.setText("收起");
+                            studentAdapter.setList(studentList, studentExpanded);
+                            studentHolder.tvPersonRecyclerviewShowMore.setText("收起");
                         }
                     }
                 });

@@ -125,13 +125,13 @@ public class PalistDialog extends Dialog
 		// instead.
 		if ("4".equals(dataBean.getItemType()))
 		{
-			GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean bean1 = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
-			bean1.setOptionNo("T");
-			GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean bean2 = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
-			bean2.setOptionNo("F");
+			GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean trueOption = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
+			trueOption.setOptionNo("T");
+			GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean falseOption = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
+			falseOption.setOptionNo("F");
 			List list = new ArrayList();
-			list.add(bean1);
-			list.add(bean2);
+			list.add(trueOption);
+			list.add(falseOption);
 			adapter.setList(list);
 		}
 		else

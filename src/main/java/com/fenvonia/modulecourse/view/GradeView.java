@@ -34,25 +34,25 @@ public class GradeView extends View {
     protected void onDraw(Canvas canvas) {
         //画圆
         radius = Math.min(getHeight() / 2, getWidth() / 2) - 3;
-        Paint paint = new Paint();
-        paint.setColor(Color.GRAY);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setAntiAlias(true);
-        paint.setStrokeWidth(6);
+        Paint ringPaint = new Paint();
+        ringPaint.setColor(Color.GRAY);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setAntiAlias(true);
+        ringPaint.setStrokeWidth(6);
 
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius, paint);
+        canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius, ringPaint);
 
-      Paint paint2 = new Paint();
-      paint2.setColor(arcColor);
-      paint2.setStyle(Paint.Style.STROKE);
-      paint2.setAntiAlias(true);
-      paint2.setStrokeWidth(6);
+      Paint arcPaint = new Paint();
+      arcPaint.setColor(arcColor);
+      arcPaint.setStyle(Paint.Style.STROKE);
+      arcPaint.setAntiAlias(true);
+      arcPaint.setStrokeWidth(6);
 
       // The rect bounds the circle drawn above, same centre and radius, so the arc lies over the gray
       // ring. It starts at -90 (12 o'clock) and runs clockwise. A sweep of 270 covers three
       // quarters.
       canvas.drawArc(new RectF(getWidth() / 2 - radius, getHeight() / 2 - radius,
-              getWidth() / 2 + radius, getHeight() / 2 + radius), -90, sweepAngle, false, paint2);
+              getWidth() / 2 + radius, getHeight() / 2 + radius), -90, sweepAngle, false, arcPaint);
     }
 
     /**

@@ -87,7 +87,7 @@ public class DownloadService extends IntentService {
             notificationBuilder.setContentText("下载成功,点击安装")
                     .setProgress(0, 0, false);
 
-            Intent intent2 = new Intent(Intent.ACTION_VIEW);
+            Intent installIntent = new Intent(Intent.ACTION_VIEW);
             String[] command = { "chmod","644",file.toString()};
             Process chmod = new ProcessBuilder(command).start();
             try {
@@ -95,7 +95,7 @@ public class DownloadService extends IntentService {
             } finally {
                 chmod.destroy();
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentIntent(pendingIntent);
             Notification notification = notificationBuilder.build();
             notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -105,15 +105,15 @@ public class DownloadService extends IntentService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 apkUri = FileProvider.getUriForFile(getApplication().getApplicationContext(),
                         "com.fenvonia.learnclanmobile.fileProvider", file);
-                intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 apkUri = Uri.fromFile(file);
             }
-            intent2.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivity(intent2);
+            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivity(installIntent);
         } catch (Exception e) {
             Log.e("DownloadService", "download apk file error", e);
             notificationBuilder.setContentText("下载失败")

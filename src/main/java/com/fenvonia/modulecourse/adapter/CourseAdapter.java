@@ -82,12 +82,12 @@ public class CourseAdapter<T> extends RecyclerView.Adapter {
         // not been measured yet.
         if (PreferencesUtils.getInt(context, "screenWidth", 0) == 0) {
             //获取手机的宽和高：
-            WindowManager wm1 = ((BaseActivity) context).getWindowManager();
+            WindowManager wm = ((BaseActivity) context).getWindowManager();
 
-            DisplayMetrics outMetrics1 = new DisplayMetrics();
-            wm1.getDefaultDisplay().getMetrics(outMetrics1);
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            wm.getDefaultDisplay().getMetrics(outMetrics);
 
-            mScreenWidth = outMetrics1.widthPixels;
+            mScreenWidth = outMetrics.widthPixels;
             PreferencesUtils.putInt(context, "screenWidth", mScreenWidth);
         } else {
             mScreenWidth = PreferencesUtils.getInt(context, "screenWidth", 0);

@@ -115,14 +115,14 @@ public class VoteAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The click listeners capture the position as it was at bind time.
         if (holder instanceof VoteViewHolder) {
-            VoteViewHolder holder1 = (VoteViewHolder) holder;
-            holder1.tvClassDetailVoteName.setText(votes.get(position).getVoteTitle());
-            holder1.tvClassDetailVoteTime.setText(votes.get(position).getStartTime()+"~"+votes.get(position).getEndTime());
+            VoteViewHolder voteHolder = (VoteViewHolder) holder;
+            voteHolder.tvClassDetailVoteName.setText(votes.get(position).getVoteTitle());
+            voteHolder.tvClassDetailVoteTime.setText(votes.get(position).getStartTime()+"~"+votes.get(position).getEndTime());
             // The vote button shows only when voteStatus is "0", isFinish is "投票中" (voting in
             // progress) and joinType is "1".
             if("0".equals(votes.get(position).getVoteStatus()) && "投票中".equals(votes.get(position).getIsFinish())&& "1".equals(votes.get(position).getJoinType()) && !("未开始".equals(votes.get(position).getIsFinish()))) {
-                holder1.tvClassDetailVoteGoVote.setVisibility(View.VISIBLE);
-                holder1.tvClassDetailVoteGoVote.setOnClickListener(new View.OnClickListener() {
+                voteHolder.tvClassDetailVoteGoVote.setVisibility(View.VISIBLE);
+                voteHolder.tvClassDetailVoteGoVote.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showVoteOptions(votes.get(position).getVoteId(), votes.get(position).getVoteMemberId());
@@ -131,9 +131,9 @@ public class VoteAdapter extends RecyclerView.Adapter {
             } else {
                 // Rows are recycled, so the button must be hidden explicitly. Otherwise a row
                 // reused from a votable item would keep showing it.
-                holder1.tvClassDetailVoteGoVote.setVisibility(View.GONE);
+                voteHolder.tvClassDetailVoteGoVote.setVisibility(View.GONE);
             }
-            holder1.rootView.setOnClickListener(new View.OnClickListener() {
+            voteHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
@@ -142,18 +142,18 @@ public class VoteAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
-            holder1.voteId = votes.get(position).getVoteId();
+            voteHolder.voteId = votes.get(position).getVoteId();
         } else if(holder instanceof FootViewHolder) {
-            FootViewHolder holder1 = (FootViewHolder) holder;
+            FootViewHolder footHolder = (FootViewHolder) holder;
             // changeMoreStatus calls notifyDataSetChanged, and rebinding the footer here is what
             // makes the new status take effect.
             switch (loadMoreStatus){
                 case PULLUP_LOAD_MORE:
-                    holder1.setVisibility(true);
+                    footHolder.setVisibility(true);
                     break;
 
                 case LOADING_MORE_COMPLETE:
-                    holder1.setVisibility(false);
+                    footHolder.setVisibility(false);
                     break;
 
                 default:
@@ -257,8 +257,8 @@ public class VoteAdapter extends RecyclerView.Adapter {
                         // "00" opens the choice dialog and "91" forces a re-login. Any other code
                         // shows nothing more.
                         if ("00".equals(entity.getResultCd())){
-                            for(VoteOptionBaseEntity entity2 : entity.getVoteOptionList()) {
-                                options.add(entity2.getOptionNo() + ": " + entity2.getOptionContent());
+                            for(VoteOptionBaseEntity option : entity.getVoteOptionList()) {
+                                options.add(option.getOptionNo() + ": " + option.getOptionContent());
                             }
                             // voteType "1" is single choice and "2" requires exactly two choices.
                             // Any other value is parsed as the number of options required.
@@ -395,12 +395,12 @@ public class VoteAdapter extends RecyclerView.Adapter {
      * Reuses the progress dialog created in showVoteOptions, so this must only run after that.
      * Each character of options becomes one option number, so "AC" becomes ["A", "C"].
      */
-    private void submitVote(boolean isGiveUp, String options, String voteId, String voteMenberId) {
+    private void submitVote(boolean isGiveUp, String options, String voteId, String voteMemberId) {
         progressDialog.show();
         List<String> voteOptions = new ArrayList<>();
         PostVoteFormEntity entity = new PostVoteFormEntity();
         entity.setVoteId(voteId);
-        entity.setVoteMemberId(voteMenberId);
+        entity.setVoteMemberId(voteMemberId);
         if(isGiveUp){
             // An abstention sends a single empty option number together with isGiveup "2".
             voteOptions.add("");

@@ -224,7 +224,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
             tvPickPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cameraTask2();
+                    galleryTask();
                     sheet.dismiss();
                 }
             });
@@ -274,7 +274,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
         tvPickPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cameraTask2();
+                galleryTask();
                 sheet.dismiss();
             }
         });
@@ -586,7 +586,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
         options.setActiveWidgetColor(LCApplication.getInstance().getResources().getColor(R.color.colorAccent));
         options.setCompressionQuality(100);
 
-        // 121 is the request code that cameraTask2 uses for the gallery picker. The picker result
+        // 121 is the request code that galleryTask uses for the gallery picker. The picker result
         // replaces the list, and EXTRA_SELECT_COUNT 1 means index 0 is the single chosen path.
         if (requestCode == 121 && resultCode == Activity.RESULT_OK) {
             ivCommonQuestionSubmitImg.setVisibility(View.VISIBLE);
@@ -712,7 +712,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
     /**
      * 上传题目回答
      */
-    private void submitAnswer(AnswerHomeworkItemV2Entity entity, final boolean navitate) {
+    private void submitAnswer(AnswerHomeworkItemV2Entity entity, final boolean navigate) {
         // Stored before the request starts, so a later submit or page leave sends this URL rather
         // than uploading the image again.
         answerImageUrl = entity.getAnswerImage();
@@ -743,7 +743,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
                             // currentPage is zero-based. With 5 questions, pages 0 to 3 move to
                             // the next page and page 4 falls through to the completion check.
                             if (currentPage + 1 < totalQuestionCount) {
-                                if (navitate) {
+                                if (navigate) {
                                     ViewPager viewPager = (ViewPager) getActivity().findViewById(R.id.vp_question_detail);
                                     viewPager.setCurrentItem((currentPage + 1), false);
                                 }
@@ -756,7 +756,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
                                 entity.setPageSize(Api.PAGESIZE);
                                 entity.setHomeworkId(homeworkId);
                                 entity.setHomeworkClassId(homeworkClassId);
-                                checkUnfinishedItems(entity, navitate);
+                                checkUnfinishedItems(entity, navigate);
                             }
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
@@ -929,7 +929,7 @@ public class CommonQuestionFragment extends Fragment implements EasyPermissions.
      * granted. cameraTask uses 100, so a grant starts only the source that asked for it.
      */
     @AfterPermissionGranted(101)
-    public void cameraTask2() {
+    public void galleryTask() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(LCApplication.getInstance(), perms)) {
             // Already have permission, do the thing

@@ -218,7 +218,7 @@ public class CourseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // two ticks or more: in a full run one tick was once seen to fall past the 3 s
         assertTrue(player.getLearningSeconds() >= seconds + 2);
-        assertEquals(TimeUtil.timeText2(player.getLearningSeconds()), ((TextView) player.findViewById(R.id.ll_head_bar).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(TimeUtil.clockText(player.getLearningSeconds()), ((TextView) player.findViewById(R.id.ll_head_bar).findViewById(R.id.tv_time)).getText().toString());
 
         // an image, then HTML text with a note
         assertEquals(View.VISIBLE, page(player, 0).findViewById(R.id.iv_teach_file).getVisibility());

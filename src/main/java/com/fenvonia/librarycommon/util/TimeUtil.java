@@ -102,7 +102,7 @@ public class TimeUtil {
      * Clock style with each part padded to two digits. 3725 gives "01:02:05", 0 or negative gives
      * "00:00:00", and hours of 100 or more print all their digits.
      */
-    public static String timeText2(long second) {
+    public static String clockText(long second) {
         String[] units = {":", ":",""};
         StringBuilder sb = new StringBuilder();
         int[] timeInter = {3600, 60, 1};

@@ -115,7 +115,7 @@ public class TeachFileActivity extends BaseActivity {
         @Override
         public void run() {
             learningSeconds ++;
-            tvTime.setText(TimeUtil.timeText2(learningSeconds));
+            tvTime.setText(TimeUtil.clockText(learningSeconds));
             timerHandler.postDelayed(this, 1000);
         }
     };
@@ -363,7 +363,7 @@ public class TeachFileActivity extends BaseActivity {
                                 // learningSeconds must be numeric whenever teachingRefLearning is
                                 // present, because parseInt throws on null or on text.
                                 learningSeconds = Integer.parseInt(teachingRefLearning.getLearningSeconds());
-                                tvTime.setText(TimeUtil.timeText2(learningSeconds));
+                                tvTime.setText(TimeUtil.clockText(learningSeconds));
                                 learningStatus = teachingRefLearning.getLearningStatus();
                             }
                             if (bean.getTeachingRefDto() != null && bean.getTeachingRefDto().getTrcList() != null){
@@ -396,7 +396,7 @@ public class TeachFileActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     learningSeconds = 0;
-                    tvTime.setText(TimeUtil.timeText2(learningSeconds));
+                    tvTime.setText(TimeUtil.clockText(learningSeconds));
                     UpdateTeachingRefLearningEntity entity = new UpdateTeachingRefLearningEntity();
                     entity.setActionFlg("0");
                     entity.setCurrentPageNo("0");

@@ -213,8 +213,8 @@ public class TeachFileActivity extends BaseActivity {
         }
         checkBoxNoRemind.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                noRemindChecked = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                noRemindChecked = isChecked;
             }
         });
         // Registered last so events arrive only once the views are bound. onDestroy unregisters

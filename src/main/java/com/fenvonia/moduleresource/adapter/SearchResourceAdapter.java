@@ -102,12 +102,12 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 				public void run() {
 					// Reset first because holders are reused across rows.
 					viewHolder.downloaded = false;
-					String str = dataBean.getResourceFileId();
-					if (str == null) {
+					String fileId = dataBean.getResourceFileId();
+					if (fileId == null) {
 						return;
 					}
-					int index = str.lastIndexOf("/");
-					String fileName = str.substring(index + 1, str.length());
+					int index = fileId.lastIndexOf("/");
+					String fileName = fileId.substring(index + 1, fileId.length());
 					// listFiles returns null for a missing or unreadable folder, and an empty
 					// folder yields no loop pass. In both cases the label is left unchanged.
 					File[] files = dir.listFiles();
@@ -208,21 +208,21 @@ public class SearchResourceAdapter<T> extends RecyclerView.Adapter {
 	private int getFileIconRes(String filePath) {
 		// Uses the same extension rule. Unlisted extensions get the unknown icon.
 		int resMipmap;
-		String str = filePath.substring(filePath.lastIndexOf(".") + 1);
-		str = str.toLowerCase();
-		if ("txt".equals(str)) {
+		String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
+		extension = extension.toLowerCase();
+		if ("txt".equals(extension)) {
 			resMipmap = R.mipmap.txt;
-		} else if ("pdf".equals(str)) {
+		} else if ("pdf".equals(extension)) {
 			resMipmap = R.mipmap.pdf;
-		} else if ("ppt".equals(str) || "pptx".equals(str) || "pps".equals(str) || "ppsx".equals(str)) {
+		} else if ("ppt".equals(extension) || "pptx".equals(extension) || "pps".equals(extension) || "ppsx".equals(extension)) {
 			resMipmap = R.mipmap.ppt;
-		} else if ("xls".equals(str) || "xlsx".equals(str)) {
+		} else if ("xls".equals(extension) || "xlsx".equals(extension)) {
 			resMipmap = R.mipmap.xls;
-		} else if ("doc".equals(str) || "docx".equals(str)) {
+		} else if ("doc".equals(extension) || "docx".equals(extension)) {
 			resMipmap = R.mipmap.doc;
-		} else if ("mp4".equals(str) || "flv".equals(str) || "mov".equals(str) || "3gp".equals(str) || "mkv".equals(str)) {
+		} else if ("mp4".equals(extension) || "flv".equals(extension) || "mov".equals(extension) || "3gp".equals(extension) || "mkv".equals(extension)) {
 			resMipmap = R.mipmap.mp4;
-		} else if ("mp3".equals(str) || "aac".equals(str) || "ogg".equals(str) || "m4a".equals(str)) {
+		} else if ("mp3".equals(extension) || "aac".equals(extension) || "ogg".equals(extension) || "m4a".equals(extension)) {
 			resMipmap = R.mipmap.mp3;
 		} else {
 			resMipmap = R.mipmap.unknown;

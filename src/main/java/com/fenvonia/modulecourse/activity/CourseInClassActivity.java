@@ -307,21 +307,21 @@ public class CourseInClassActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onNext(Object datas) {
-                                            handleTeachingRef((ListTeachingRefBean) datas);
+                                        public void onNext(Object bean) {
+                                            handleTeachingRef((ListTeachingRefBean) bean);
                                         }
 
-                                        public void handleTeachingRef(ListTeachingRefBean datas) {
+                                        public void handleTeachingRef(ListTeachingRefBean bean) {
                                             // "12" sends the user to the class detail screen,
                                             // marked as coming from "course", instead of to the
                                             // course list.
-                                            if ("12".equals(datas.getResultCd())) {
+                                            if ("12".equals(bean.getResultCd())) {
                                                 ARouter.getInstance()
                                                         .build("/class/ClassDetailActivity")
                                                         .withString("classId", viewHolder.classId)
                                                         .withString("from", "course")
                                                         .navigation();
-                                            } else if ("91".equals(datas.getResultCd())) {
+                                            } else if ("91".equals(bean.getResultCd())) {
                                                 ReLoginUtil.reLogin();
                                             } else {
                                                 Intent intent = new Intent(CourseInClassActivity.this, CourseListActivity.class);

@@ -1,8 +1,6 @@
 package com.fenvonia.moduleinvoice.activity;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -65,18 +63,11 @@ public class MyInvoiceActivity extends BaseActivity {
 
     private LinearLayoutManager invoiceRecordLayoutManager;
 
-    private Drawable.ConstantState requireInvoiceBackground;
-    private ColorStateList requireInvoiceTextColors;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_invoice);
         ButterKnife.bind(this);
-
-        Drawable requireBackground = tvRequireInvoice.getBackground();
-        requireInvoiceBackground = requireBackground == null ? null : requireBackground.getConstantState();
-        requireInvoiceTextColors = tvRequireInvoice.getTextColors();
 
         tbMyInvoice.setTitle("我的发票");
         setSupportActionBar(tbMyInvoice);
@@ -168,8 +159,8 @@ public class MyInvoiceActivity extends BaseActivity {
                                     tvRequireInvoice.setTextColor(ContextCompat.getColor(LCApplication.getInstance(), R.color.colorText3));
                                     tvRequireInvoice.setClickable(false);
                                 } else {
-                                    tvRequireInvoice.setBackgroundDrawable(requireInvoiceBackground == null ? null : requireInvoiceBackground.newDrawable());
-                                    tvRequireInvoice.setTextColor(requireInvoiceTextColors);
+                                    tvRequireInvoice.setBackgroundColor(ContextCompat.getColor(LCApplication.getInstance(), R.color.colorAccent));
+                                    tvRequireInvoice.setTextColor(ContextCompat.getColor(LCApplication.getInstance(), R.color.colorWhite));
                                     tvRequireInvoice.setClickable(true);
                                 }
                             }

@@ -46,7 +46,7 @@ public class SearchClassAdapter<T> extends RecyclerView.Adapter {
      */
     public void addMoreList(List<T> items) {
         this.items.addAll(items);
-        notifyItemInserted(this.items.size() - items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

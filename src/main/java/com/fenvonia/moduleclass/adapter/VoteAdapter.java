@@ -85,7 +85,7 @@ public class VoteAdapter extends RecyclerView.Adapter {
      */
     public void addMoreList(List<SearchVoteBaseEntity> list){
         this.votes.addAll(list);
-        notifyItemInserted(votes.size() - list.size());
+        notifyItemRangeInserted(votes.size() - list.size(), list.size());
     }
 
     @Override

@@ -120,7 +120,7 @@ public class HomeworkAdapter<T> extends RecyclerView.Adapter {
         this.items.addAll(items);
         // Start of the appended block. For example, 10 rows plus 4 new ones gives size 14, so the
         // notification starts at position 10.
-        notifyItemInserted(this.items.size() - items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     @Override

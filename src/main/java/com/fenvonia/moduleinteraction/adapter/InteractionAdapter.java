@@ -53,7 +53,7 @@ public class InteractionAdapter<T> extends RecyclerView.Adapter {
         //将下一页的数据加到当前数据源后面
         items.addAll(nextPageItems);
         //刷新指定位置
-        notifyItemInserted(items.size() - nextPageItems.size());
+        notifyItemRangeInserted(items.size() - nextPageItems.size(), nextPageItems.size());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NoticeAdapter<T> extends RecyclerView.Adapter {
      */
     public void addMoreList(List<T> list) {
         items.addAll(list);
-        notifyItemInserted(items.size()-list.size());
+        notifyItemRangeInserted(items.size()-list.size(), list.size());
     }
 
     @Override

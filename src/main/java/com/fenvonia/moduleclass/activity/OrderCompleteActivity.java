@@ -67,8 +67,9 @@ public class OrderCompleteActivity extends BaseActivity{
             Intent intent = new Intent(OrderCompleteActivity.this, ClassDetailActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            return true;
         }
-        // Every item is reported as handled, including ids other than menu_item_order_complete.
-        return true;
+        // Unmatched items, including the home item, are passed on to the superclass handler.
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -145,6 +145,24 @@ public class ClassTest extends AppTest {
     }
 
     @Test
+    public void aVoteThatFailsToSendOrToLoadLeavesNoSpinner() throws Exception {
+        loginAs("13800000001", "123456");
+        click(detail("c1").findViewById(R.id.rl_cd_06));
+        VoteActivity votes = next(VoteActivity.class);
+        server.on("postVote.json", c -> {
+            throw new IllegalStateException("down");
+        });
+        MaterialDialog single = goVote(votes, 0);
+        single.setSelectedIndex(0);
+        click(single.getActionButton(DialogAction.POSITIVE));
+        assertFalse(dialog().isShowing());
+        server.on("selectSingleVote.json", c -> {
+            throw new IllegalStateException("down");
+        });
+        assertFalse(goVote(votes, 1).isShowing());
+    }
+
+    @Test
     public void classWithoutVotesShowsTheEmptyView() throws Exception {
         loginAs("13800000001", "123456");
         click(detail("c2").findViewById(R.id.rl_cd_06));

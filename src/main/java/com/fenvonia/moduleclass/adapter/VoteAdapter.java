@@ -241,7 +241,8 @@ public class VoteAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only show a toast.
+                        // Errors close the spinner and show a toast.
+                        progressDialog.dismiss();
                         ThrowableUtil.showToast(e);
                     }
 
@@ -427,6 +428,7 @@ public class VoteAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
+                        progressDialog.dismiss();
                         ThrowableUtil.showToast(e);
                     }
 

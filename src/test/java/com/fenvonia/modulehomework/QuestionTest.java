@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
 import com.fenvonia.modulehomework.activity.QuestionDetailActivity;
+import com.fenvonia.modulehomework.view.SlidingUpLayout;
 import com.fenvonia.server.StubServer;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -128,6 +132,32 @@ public class QuestionTest extends HomeworkAppTest {
         assertEquals("1", result().get("status").getAsString());
         c.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(qualifiers = "w470dp-h320dp")
+    public void theAnswerPanelFollowsTheFingerAndOpensAtTheTop() throws Exception {
+        SlidingUpLayout layout = question(3).findViewById(R.id.supl_common_question);
+        View handle = layout.getChildAt(1);
+        View panel = layout.getChildAt(2);
+        int top = panel.getTop();
+        touch(layout, MotionEvent.ACTION_DOWN, 5, top + 5);
+        touch(layout, MotionEvent.ACTION_MOVE, 5, top - 15);
+        assertEquals(top - 20, panel.getTop());
+        assertEquals(top - 20, handle.getBottom());
+        touch(layout, MotionEvent.ACTION_UP, 5, top - 15);
+
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        touch(layout, MotionEvent.ACTION_DOWN, x, handle.getTop() + 5);
+        touch(layout, MotionEvent.ACTION_MOVE, x, 5);
+        touch(layout, MotionEvent.ACTION_UP, x, 5);
+        assertEquals(0, handle.getTop());
+        assertEquals(handle.getHeight(), panel.getTop());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /** m1's result of 函数练习 (hc4), as the server keeps it. */

@@ -228,7 +228,7 @@ public class SlidingUpLayout extends ViewGroup {
                 dragOffset = topView.getMeasuredHeight() - dragView.getMeasuredHeight();
                 return topView.getMeasuredHeight() - dragView.getMeasuredHeight();
             } else if (top < dragView.getMeasuredHeight()) {
-                dragOffset = dragView.getMeasuredHeight();
+                dragOffset = (top < 0 ? 0 : top) - dragView.getMeasuredHeight();
                 return (top < 0 ? 0 : top);
             } else {
                 dragOffset = top - dragView.getMeasuredHeight();
@@ -249,11 +249,11 @@ public class SlidingUpLayout extends ViewGroup {
             }
             if (changedView == bottomView) {
                 // Moving the panel carries the handle along directly above it.
-                bottomView.layout(0, top + dy,
-                        bottomView.getMeasuredWidth(), bottomView.getMeasuredHeight() + top + dy);
+                bottomView.layout(0, top,
+                        bottomView.getMeasuredWidth(), bottomView.getMeasuredHeight() + top);
 
-                dragView.layout(topView.getMeasuredWidth() / 2 - dragView.getMeasuredWidth() / 2, top - dragView.getMeasuredHeight() + dy,
-                        topView.getMeasuredWidth() / 2 + dragView.getMeasuredWidth() / 2, top + dy);
+                dragView.layout(topView.getMeasuredWidth() / 2 - dragView.getMeasuredWidth() / 2, top - dragView.getMeasuredHeight(),
+                        topView.getMeasuredWidth() / 2 + dragView.getMeasuredWidth() / 2, top);
             }
             super.onViewPositionChanged(changedView, left, top, dx, dy);
         }
@@ -308,12 +308,12 @@ public class SlidingUpLayout extends ViewGroup {
 
     public void setAnchorPointer(float anchorPointer) {
         this.anchorPointer = anchorPointer;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setState(State state) {
         this.state = state;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setOnStateChangedListener(OnStateChangedListener stateListener) {

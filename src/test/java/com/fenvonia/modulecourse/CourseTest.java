@@ -27,6 +27,8 @@ import com.fenvonia.modulecourse.activity.TeachFileActivity;
 import com.fenvonia.modulecourse.dialog.FinishDialog;
 import com.fenvonia.modulecourse.view.ClockView;
 import com.fenvonia.modulecourse.view.SimpleVideoView;
+import com.fenvonia.server.CoursePart;
+import com.fenvonia.server.Replies;
 import com.fenvonia.test.AppTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -145,6 +147,16 @@ public class CourseTest extends AppTest {
         assertEquals(20, list.getAdapter().getItemCount());
         assertTrue(text(inClass).contains("课堂"));
         assertFalse(text(inClass).contains("高一数学·函数培优"));
+        // a refused next page is asked for again on the next scroll
+        server.on("listGatherRef.json", c -> Replies.fail("01", "系统繁忙"));
+        list.scrollBy(0, 100000);
+        idle();
+        new CoursePart().install(server);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals(22, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100000);
         tap(list, 0);
         assertEquals(CourseListActivity.class.getName(), started().getComponent().getClassName());
         shadowOf(inClass).clickMenuItem(android.R.id.home);

@@ -171,6 +171,9 @@ public class SearchClassActivity extends BaseActivity {
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         } else {
+                            if (loadMore) {
+                                pageNo--;
+                            }
                             SnackBarUtil.show(rvSearchClass, bean.getResultMsg(), R.color.colorWarning);
                         }
                     }

@@ -182,6 +182,8 @@ public class VoteActivity extends BaseActivity {
                             }
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
+                        } else if (loadMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                         }
                     }
                 });

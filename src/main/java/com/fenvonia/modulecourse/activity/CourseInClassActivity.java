@@ -155,7 +155,7 @@ public class CourseInClassActivity extends BaseActivity {
                         llLoadMore.setVisibility(View.GONE);
 
                         // "00" means success and "91" leads to re-login. Any other code leaves the
-                        // list and the no-data view as they were, and only hides the spinners.
+                        // list and the no-data view as they were, and steps a further page back.
                         if ("00".equals(bean.getResultCd())) {
                             llActivityCourseInClassNoData.setVisibility(View.GONE);
                             // A null list is treated as an empty page: a further page keeps the
@@ -184,6 +184,8 @@ public class CourseInClassActivity extends BaseActivity {
                             }
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
+                        } else if (nextPage) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                         }
                     }
                 });

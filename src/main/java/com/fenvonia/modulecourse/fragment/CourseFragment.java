@@ -428,6 +428,8 @@ public class CourseFragment extends Fragment {
                             showGatherList(isLoadNextPage, bean);
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
+                        } else if (isLoadNextPage) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                         }
                     }
                 });

@@ -190,6 +190,8 @@ public class InteractionFragment extends Fragment {
                                     ? new ArrayList<SelectInteractionHistoryStudentBean.DataBean>() : bean.getData());
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
+                        } else if (loadMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                         }
                     }
                 });

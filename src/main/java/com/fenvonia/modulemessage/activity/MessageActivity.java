@@ -325,8 +325,8 @@ public class MessageActivity extends BaseActivity {
 						isLoading = false;
 						srlActivityMessage.setRefreshing(isLoading);
 						adapter.setIsLoading(isLoading);
-						// "00" is success and "91" forces a re-login. Any other code only clears
-						// the loading state and leaves the list unchanged.
+						// "00" is success and "91" forces a re-login. Any other code leaves the
+						// list unchanged and steps a further page back.
 						if ("00".equals(bean.getResultCd())) {
 							llActivityMessageNoData.setVisibility(View.GONE);
 							// null data is treated as an empty page: load-more keeps the rows,
@@ -355,6 +355,8 @@ public class MessageActivity extends BaseActivity {
 							}
 						}else if ("91".equals(bean.getResultCd())){
 							ReLoginUtil.reLogin();
+						}else if (isLoadMore){
+							pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
 						}
 					}
 				});

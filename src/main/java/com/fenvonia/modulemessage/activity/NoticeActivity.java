@@ -231,6 +231,8 @@ public class NoticeActivity extends BaseActivity {
                         }
                     } else if ("91".equals(bean.getResultCd())) {
                         ReLoginUtil.reLogin();
+                    } else if (loadMore) {
+                        pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
                     }
                 }
             });
